@@ -1,0 +1,41 @@
+package com.lordarix.app.data.models
+
+import com.lordarix.app.extensions.getDate
+import com.lordarix.app.extensions.getLocaleDateString
+import java.util.Date
+
+/**
+ * Free SMS text message model
+ *
+ *  @property error API request error if any
+ *  @property text message text
+ *  @property date message timestamp
+ *
+ * */
+class FreeSMSText(
+    val error: Int = 0,
+    val text: String = "",
+    val date: String = ""
+) {
+    /**
+     * Time stamp with locale date format
+     */
+    val localeDateTimeString: String?
+        get() = when (val timeStamp = timeStampDate) {
+            // This is parsed again on every read. When date does not match yyyy-MM-dd HH:mm:ss,
+            // both values come out null.
+            null -> null
+            else -> getLocaleDateString(
+                timeStamp
+            )
+        }
+
+    /**
+     * TimeStamp in date format
+     */
+    val timeStampDate: Date?
+        get() = getDate(
+            date,
+            "yyyy-MM-dd HH:mm:ss"
+        )
+}

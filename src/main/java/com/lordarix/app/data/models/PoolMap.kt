@@ -1,0 +1,6 @@
+package com.lordarix.app.data.models
+
+/**
+ * String map of pools
+ */
+class PoolMap : HashMap<String, String>()

@@ -1,0 +1,17 @@
+package com.lordarix.app.data.models
+
+import com.lordarix.app.extensions.getDate
+import java.util.Date
+
+data class ReferredUser(
+    val username: String = "",
+    val total: String = "",
+    val register_date: String
+) {
+    /**
+     * Parses register_date with a 24-hour yyyy-MM-dd HH:mm:ss pattern; the result may be null.
+     */
+    fun getRegisterStampDate(): Date? {
+        return getDate(register_date, "yyyy-MM-dd HH:mm:ss")
+    }
+}

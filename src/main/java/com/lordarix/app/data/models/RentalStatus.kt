@@ -1,0 +1,40 @@
+package com.lordarix.app.data.models
+
+import com.lordarix.app.extensions.secToTime
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class RentalStatus(
+    val expiry: Long = 0L,
+    val available: String = "",
+    val phonenumber: String = "",
+    val activeFor: String = "",
+    val auto_extend: String = ""
+) {
+    /**
+     * Seconds left until expiry, negative once expired; e.g. expiry 1000 at now 900 gives 100.
+     */
+    fun getRemainingTime(): Long {
+        val current = System.currentTimeMillis() / 1000
+        return expiry - current
+    }
+
+    fun getExpireInString(): String {
+        return getRemainingTime().secToTime()
+    }
+
+    fun getExpiredOnDate(): String {
+        return SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US)
+            .format(Date(expiry * 1000L))
+    }
+
+    fun getStatus(): String {
+        // Exactly zero seconds left counts as Inactive.
+        return if (getRemainingTime() > 0) {
+            "Active"
+        } else {
+            "Inactive"
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.lordarix.app.data.network
+
+import com.lordarix.app.data.models.Rental
+
+// Rental Request Response
+data class RentalResponse(
+    val success: Int,
+    val data: List<Rental>? = null
+)

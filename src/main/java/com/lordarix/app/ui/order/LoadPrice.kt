@@ -1,0 +1,20 @@
+package com.lordarix.app.ui.order
+
+import com.lordarix.app.data.models.Price
+
+internal suspend fun loadPrice(viewModel: OrderViewModel, countryId: String?, serviceId: String?, poolId: String?){
+    if(countryId == null) return
+    if(serviceId == null) return
+    if(poolId == null) return
+    val response = viewModel.orderSMSRepository.fetchPrice(countryId = countryId, serviceId = serviceId, poolId = poolId)
+    // Only a successful, non-null result updates the matching pool; otherwise errorMessage is set
+    // and priceObj keeps its old value.
+    if (response.success && response.data != null) {
+        val pool = viewModel._poolList.value?.find { 
+            it.id == poolId
+        }
+        pool?.priceObj = response.data as Price?
+    } else {
+        viewModel.errorMessage =  response.message ?: "Something went wrong. Please try again."
+    }
+}
