@@ -28,9 +28,9 @@ fun Context.showMessageDialog(message: String?, func: () -> Unit = {}) {
     }
 
     MaterialDialog(this)
-            .message(text = message, html = {
-                openLink(it)
-            })
+            .message(text = message) {
+                html { openLink(it) }
+            }
             .positiveButton(R.string.ok)
             .onDismiss {
                 // Runs on any dismissal, whether by the button, back press or an outside tap.
@@ -49,9 +49,9 @@ fun Context.showMessageDialogWithActions(
     }
 
     MaterialDialog(this)
-            .message(text = message, html = {
-                openLink(it)
-            })
+            .message(text = message) {
+                html { openLink(it) }
+            }
             .positiveButton(R.string.ok)
             .positiveButton {
                 positiveAction()

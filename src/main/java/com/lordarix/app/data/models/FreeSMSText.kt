@@ -25,17 +25,12 @@ class FreeSMSText(
             // This is parsed again on every read. When date does not match yyyy-MM-dd HH:mm:ss,
             // both values come out null.
             null -> null
-            else -> getLocaleDateString(
-                timeStamp
-            )
+            else -> timeStamp.getLocaleDateString()
         }
 
     /**
      * TimeStamp in date format
      */
     val timeStampDate: Date?
-        get() = getDate(
-            date,
-            "yyyy-MM-dd HH:mm:ss"
-        )
+        get() = date.getDate("yyyy-MM-dd HH:mm:ss")
 }

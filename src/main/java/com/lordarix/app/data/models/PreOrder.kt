@@ -35,8 +35,5 @@ class PreOrder(
      * Time stamp in date format
      */
     val timeStampDate: Date?
-        get() = getDate(
-            timestamp,
-            "yyyy-MM-dd HH:mm:ss"
-        )
+        get() = timestamp.getDate("yyyy-MM-dd HH:mm:ss")
 }

@@ -11,7 +11,6 @@ data class ReferredUser(
     /**
      * Parses register_date with a 24-hour yyyy-MM-dd HH:mm:ss pattern; the result may be null.
      */
-    fun getRegisterStampDate(): Date? {
-        return getDate(register_date, "yyyy-MM-dd HH:mm:ss")
-    }
+    val registerStampDate: Date?
+        get() = register_date.getDate("yyyy-MM-dd HH:mm:ss")
 }

@@ -14,7 +14,7 @@ class RentalOrder(
     val source: String = "",
     val state: String = ""
 ) {
-    fun getExpirationDate(): String {
+    val expirationDate: String get() {
         val sdf = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US)
         // expiration_date is already Long, so seconds times 1000 stays Long; e.g. 60 gives 60000
         // ms.

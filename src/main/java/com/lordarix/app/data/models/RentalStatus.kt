@@ -15,23 +15,23 @@ class RentalStatus(
     /**
      * Seconds left until expiry, negative once expired; e.g. expiry 1000 at now 900 gives 100.
      */
-    fun getRemainingTime(): Long {
+    val remainingTime: Long get() {
         val current = System.currentTimeMillis() / 1000
         return expiry - current
     }
 
-    fun getExpireInString(): String {
-        return getRemainingTime().secToTime()
+    val expireInString: String get() {
+        return remainingTime.secToTime()
     }
 
-    fun getExpiredOnDate(): String {
+    val expiredOnDate: String get() {
         return SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US)
             .format(Date(expiry * 1000L))
     }
 
-    fun getStatus(): String {
+    val status: String get() {
         // Exactly zero seconds left counts as Inactive.
-        return if (getRemainingTime() > 0) {
+        return if (remainingTime > 0) {
             "Active"
         } else {
             "Inactive"

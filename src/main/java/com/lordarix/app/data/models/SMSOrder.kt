@@ -22,8 +22,8 @@ class SMSOrder(
     /**
      * Parsed again on every access; timestamp must follow yyyy-MM-dd HH:mm:ss.
      */
-    val timeStampDate: Date
-        get() = getDate(timestamp, "yyyy-MM-dd HH:mm:ss")
+    val timeStampDate: Date?
+        get() = timestamp.getDate("yyyy-MM-dd HH:mm:ss")
     
     // Seconds until expiry; falls back to time_left once expiry has passed
     val remainingTime: Long

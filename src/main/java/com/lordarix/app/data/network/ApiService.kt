@@ -48,32 +48,32 @@ interface ApiService {
     
     // Services & Inventory
     @GET("service/retrieve_all")
-    fun fetchServices(@Query("country") country: String): Call<List<Service>>
+    fun fetchServices(@Query("country") country: String?): Call<List<Service>>
     
     @GET("pool/retrieve_valid")
     fun fetchPools(
-        @Query("country") country: String, 
-        @Query("service") serviceId: String
+        @Query("country") country: String?, 
+        @Query("service") serviceId: String?
     ): Call<PoolMap>
     
     @GET("request/areacodes")
     fun fetchAreaCodes(
-        @Query("service") serviceId: String, 
-        @Query("pool") pool: String
+        @Query("service") serviceId: String?, 
+        @Query("pool") pool: String?
     ): Call<List<String>>
     
     @GET("request/price")
     fun fetchPrice(
-        @Query("country") country: String, 
-        @Query("service") service: String, 
-        @Query("pool") pool: String
+        @Query("country") country: String?, 
+        @Query("service") service: String?, 
+        @Query("pool") pool: String?
     ): Call<Price>
     
     @GET("sms/stock")
     fun fetchStock(
-        @Query("country") country: String, 
-        @Query("service") service: String, 
-        @Query("pool") pool: String
+        @Query("country") country: String?, 
+        @Query("service") service: String?, 
+        @Query("pool") pool: String?
     ): Call<Stock>
     
     @GET("country/retrieve_all")
@@ -85,10 +85,10 @@ interface ApiService {
     // SMS Order Actions
     @GET("purchase/sms")
     fun orderSMS(
-        @Query("country") country: String,
-        @Query("service") service: String,
-        @Query("pool") pool: String,
-        @Query("areacode") areaCode: List<String>,
+        @Query("country") country: String?,
+        @Query("service") service: String?,
+        @Query("pool") pool: String?,
+        @Query("areacode") areaCode: List<String?>?,
         @Query("max_price") maxPrice: Double?,
         @Query("pricing_option") pricingOption: Int?
     ): Call<SMSOrderResponse>
@@ -99,17 +99,17 @@ interface ApiService {
      */
     @GET("preorder/create")
     fun preOrderSMS(
-        @Query("country") country: String,
-        @Query("service") service: String,
-        @Query("pool") pool: String,
-        @Query("areacode") areaCode: List<String>,
+        @Query("country") country: String?,
+        @Query("service") service: String?,
+        @Query("pool") pool: String?,
+        @Query("areacode") areaCode: List<String?>?,
         @Query("max_price") maxPrice: Double,
         @Query("quantity") quantity: Int
     ): Call<PreOrderResponse>
     
     @GET("sms/check")
     fun fetchOrderStatus(
-        @Query("orderid") orderId: String
+        @Query("orderid") orderId: String?
     ): Call<OrderStatusResponse>
     
     /**
@@ -117,17 +117,17 @@ interface ApiService {
      */
     @GET("sms/cancel")
     fun cancelOrder(
-        @Query("orderid") orderId: String
+        @Query("orderid") orderId: String?
     ): Call<ActionResponse>
     
     @GET("sms/resend")
     fun resendOrder(
-        @Query("orderid") orderId: String
+        @Query("orderid") orderId: String?
     ): Call<ActionResponse>
     
     @GET("preorder/cancel")
     fun cancelPreOrder(
-        @Query("orderid") orderId: String
+        @Query("orderid") orderId: String?
     ): Call<ActionResponse>
     
     @GET("request/archive")
@@ -163,7 +163,7 @@ interface ApiService {
     fun fetchRentalStock(
         @Query("id") serverId: String,
         @Query("days") duration: String,
-        @Query("service_id") service: String
+        @Query("service_id") service: String?
     ): Call<RentalStock>
     
     /**
@@ -182,7 +182,7 @@ interface ApiService {
     fun orderRental(
         @Query("id") serverId: String,
         @Query("days") duration: String,
-        @Query("service_id") service: String
+        @Query("service_id") service: String?
     ): Call<OrderRentalResponse>
     
     /**

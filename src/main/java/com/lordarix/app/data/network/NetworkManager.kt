@@ -74,7 +74,7 @@ class NetworkManager private constructor() {
                 // applies to the next call without rebuilding the client.
                 val newRequest = chain.request().newBuilder()
                     .addHeader("Content-Type", "application/json")
-                    .addHeader("Authorization", "Bearer " + SessionRepository.getInstance().user?.apiKey)
+                    .addHeader("Authorization", "Bearer " + SessionRepository.getInstance().getUser()?.apiKey)
                     .build()
                 return chain.proceed(newRequest)
             }
@@ -170,32 +170,32 @@ class NetworkManager private constructor() {
         return apiService.fetchAllCountries()
     }
 
-    fun fetchServices(country: String): Call<List<Service>> {
+    fun fetchServices(country: String?): Call<List<Service>> {
         return apiService.fetchServices(country)
     }
 
-    fun fetchPools(country: String, service: String): Call<PoolMap> {
+    fun fetchPools(country: String?, service: String?): Call<PoolMap> {
         return apiService.fetchPools(country, service)
     }
 
-    fun fetchPrice(country: String, service: String, pool: String): Call<Price> {
+    fun fetchPrice(country: String?, service: String?, pool: String?): Call<Price> {
         return apiService.fetchPrice(country, service, pool)
     }
 
-    fun fetchStock(country: String, service: String, pool: String): Call<Stock> {
+    fun fetchStock(country: String?, service: String?, pool: String?): Call<Stock> {
         return apiService.fetchStock(country, service, pool)
     }
 
     fun fetchAreaCodes(
-        service: String,
-        pool: String
+        service: String?,
+        pool: String?
     ): Call<List<String>> {
         return apiService.fetchAreaCodes(service, pool)
     }
 
     fun orderSMS(
-        country: String,
-        service: String,
+        country: String?,
+        service: String?,
         pool: String?,
         areaCode: List<String?>?,
         maxPrice: Double?,
@@ -208,8 +208,8 @@ class NetworkManager private constructor() {
      * quantity defaults to 1 when the caller does not ask for several pre-orders.
      */
     fun preOrderSMS(
-        country: String,
-        service: String,
+        country: String?,
+        service: String?,
         pool: String?,
         areaCode: List<String?>?,
         maxPrice: Double,
@@ -226,7 +226,7 @@ class NetworkManager private constructor() {
         return apiService.fetchPendingPreOrder()
     }
 
-    fun fetchOrderStatus(orderId: String): Call<OrderStatusResponse> {
+    fun fetchOrderStatus(orderId: String?): Call<OrderStatusResponse> {
         return apiService.fetchOrderStatus(orderId)
     }
 
@@ -234,15 +234,15 @@ class NetworkManager private constructor() {
         return apiService.archiveOrders()
     }
 
-    fun cancelOrder(orderId: String): Call<ActionResponse> {
+    fun cancelOrder(orderId: String?): Call<ActionResponse> {
         return apiService.cancelOrder(orderId)
     }
 
-    fun cancelPreOrder(orderId: String): Call<ActionResponse> {
+    fun cancelPreOrder(orderId: String?): Call<ActionResponse> {
         return apiService.cancelPreOrder(orderId)
     }
 
-    fun resendOrder(orderId: String): Call<ActionResponse> {
+    fun resendOrder(orderId: String?): Call<ActionResponse> {
         return apiService.resendOrder(orderId)
     }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * Todas as chamadas são executadas no [dispatcher] informado.
  */
 class RentalRepository(
-    private val networkManager: NetworkManager = NetworkManager.instance,
+    private val networkManager: NetworkManager = NetworkManager.getInstance(),
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     /**
