@@ -179,6 +179,7 @@ public final class R {
     public static final int nav_order = 2131231118;
     public static final int nav_referrals = 2131231119;
     public static final int nav_rent = 2131231120;
+    public static final int nav_reward = 2131231115;
     public static final int nav_settings = 2131231121;
     public static final int nav_support = 2131231122;
     public static final int nav_view = 2131231123;

@@ -20,9 +20,9 @@ import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.lordarix.app.R
 
 /**
- * A null message shows no dialog, and func never runs.
+ * A null message shows no dialog, and clickListener never runs.
  */
-fun Context.showMessageDialog(message: String?, func: () -> Unit = {}) {
+fun Context.showMessageDialog(message: String?, clickListener: () -> Unit = {}) {
     if (message == null) {
         return
     }
@@ -34,15 +34,15 @@ fun Context.showMessageDialog(message: String?, func: () -> Unit = {}) {
             .positiveButton(R.string.ok)
             .onDismiss {
                 // Runs on any dismissal, whether by the button, back press or an outside tap.
-                func()
+                clickListener()
             }
             .show()
 }
 
 fun Context.showMessageDialogWithActions(
         message: String?,
-        positiveAction: () -> Unit,
-        negativeAction: () -> Unit = {}
+        positiveClickListener: () -> Unit,
+        negativeClickListener: () -> Unit = {}
 ) {
     if (message == null) {
         return
@@ -54,10 +54,10 @@ fun Context.showMessageDialogWithActions(
             }
             .positiveButton(R.string.ok)
             .positiveButton {
-                positiveAction()
+                positiveClickListener()
             }
             .negativeButton(R.string.cancel) {
-                negativeAction()
+                negativeClickListener()
             }
             .show()
 }

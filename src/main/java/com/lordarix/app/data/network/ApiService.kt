@@ -225,6 +225,25 @@ interface ApiService {
     fun fetchAllRentals(@Query("type") type: Int): Call<RentalResponse>
     
     // Account
+    /**
+     * A null twoFaCode is left out; an account with two-factor login then answers success 2.
+     */
+    @FormUrlEncoded
+    @POST("auth/login")
+    fun login(
+        @Field("username") username: String,
+        @Field("password") password: String,
+        @Field("two_fa_code") twoFaCode: String?
+    ): Call<LoginResponse>
+
+    @FormUrlEncoded
+    @POST("auth/register")
+    fun signup(
+        @Field("username") username: String,
+        @Field("password") password: String,
+        @Field("email") email: String
+    ): Call<ActionResponse>
+
     @FormUrlEncoded
     @POST("auth/update/email")
     fun changeEmail(

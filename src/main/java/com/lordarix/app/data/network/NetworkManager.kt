@@ -83,7 +83,9 @@ class NetworkManager private constructor() {
         // Creating the Retrofit instance with the pre created OkHttpClient
         // instance, and in our case we are using Gson for JSON objects parsing.
         retrofit = Retrofit.Builder()
-            .baseUrl("https://api.sms-provider.example/")
+            // The "lordarix.base_url" system property points the app at another server, such as
+            // a stand-in on this machine; without it the production address is used.
+            .baseUrl(System.getProperty("lordarix.base_url") ?: "https://api.sms-provider.example/")
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
             .client(apiClientBuilder.build())
             .build()
@@ -132,6 +134,14 @@ class NetworkManager private constructor() {
      */
     private fun textToResponseBody(text: String): ResponseBody {
         return text.toResponseBody("text/plain".toMediaTypeOrNull())
+    }
+
+    fun login(username: String, password: String, twoFaCode: String?): Call<LoginResponse> {
+        return apiService.login(username, password, twoFaCode)
+    }
+
+    fun signup(username: String, password: String, email: String): Call<ActionResponse> {
+        return apiService.signup(username, password, email)
     }
 
     fun changeEmail(email: String, currentPassword: String): Call<ActionResponse> {

@@ -15,4 +15,5 @@ fun <T : Any> parseNetworkResponse(response: Response<T>, data: T?): NetworkResp
     }
 }
 
+@JvmName("parseNetworkResponseOf")
 fun <T : Any> Response<T>.parseNetworkResponse(data: T?): NetworkResponse<T> = parseNetworkResponse(this, data)

@@ -63,7 +63,7 @@ class RentalRepository(
     suspend fun fetchRentalStock(
         rentalId: String,
         days: String,
-        serviceId: String,
+        serviceId: String?,
     ): NetworkResponse<RentalStock> = 
         withContext(dispatcher) {
         // rentalId, days and serviceId are passed through as strings, with no check or conversion
@@ -82,7 +82,7 @@ class RentalRepository(
     suspend fun orderRental(
         rentalId: String,
         days: String,
-        serviceId: String,
+        serviceId: String?,
     ): NetworkResponse<OrderRentalResponse> = 
         withContext(dispatcher) {
         // Takes the same string arguments as fetchRentalStock, and nothing here checks them

@@ -3,6 +3,7 @@ package com.lordarix.app.data.repository
 import com.google.gson.Gson
 import com.lordarix.app.data.models.User
 import com.lordarix.app.data.network.ActionResponse
+import com.lordarix.app.data.network.LoginResponse
 import com.lordarix.app.data.network.NetworkManager
 import com.lordarix.app.data.network.NetworkResponse
 import com.lordarix.app.data.network.parseNetworkResponse
@@ -37,6 +38,24 @@ class SessionRepository(
     fun logout() {
         // Overwrites the stored user with an empty string instead of removing the key.
         PreferencesManager.setString(KEY_USER, "")
+    }
+
+    /**
+     * A successful log-in (success 1 with an API key) stores the user, whose key every later
+     * request sends.
+     */
+    suspend fun login(username: String, password: String, twoFaCode: String? = null): NetworkResponse<LoginResponse> = withContext(dispatcher) {
+        val response = networkManager.execute(networkManager.login(username, password, twoFaCode))
+        val body = response.body()
+        if (response.isSuccessful && body?.success == 1 && body.apikey != null) {
+            setUserData(User(username, body.apikey, ""))
+        }
+        response.parseNetworkResponse(body)
+    }
+
+    suspend fun signup(username: String, password: String, email: String): NetworkResponse<ActionResponse> = withContext(dispatcher) {
+        val response = networkManager.execute(networkManager.signup(username, password, email))
+        response.parseNetworkResponse(response.body())
     }
 
     /**

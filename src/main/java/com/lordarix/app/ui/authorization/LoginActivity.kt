@@ -16,6 +16,8 @@ import com.lordarix.app.extensions.getClickableSpan
 import com.lordarix.app.extensions.updateProgress
 import com.lordarix.app.lifecycle.EventObserver
 import com.lordarix.app.ui.activities.MainActivity
+import com.lordarix.app.ui.freeSMSVerification.FreeSMSVerificationActivity
+import com.lordarix.app.ui.widgets.TwoFAInputDialog
 
 class LoginActivity : BaseActivity() {
     private val viewModel: LoginModel by viewModels()
@@ -60,15 +62,31 @@ class LoginActivity : BaseActivity() {
         }
         binding.tvForgotPassword.setOnClickListener {
         }
+        binding.btnSignIn.setOnClickListener {
+            val userName = binding.etUsername.text.toString()
+            val password = binding.etPassword.text.toString()
+            if (validate(userName, password)) {
+                viewModel.login(userName, password)
+            }
+        }
+        binding.tvFreeVerification.setOnClickListener {
+            startActivity(Intent(this, FreeSMSVerificationActivity::class.java))
+        }
     }
 
     private fun setObservers() {
         viewModel.showLoader.observe(this) { showLoader ->
-            updateProgress(binding.progressBar, showLoader)
+            binding.progressBar.updateProgress(showLoader)
         }
         viewModel.errorMessage.observe(this, EventObserver { errorMessage ->
             showMessageToast(errorMessage)
         })
+        viewModel.showTwoFADialog.observe(this) {
+            TwoFAInputDialog(this) { dialog, code ->
+                dialog.dismiss()
+                viewModel.login(binding.etUsername.text.toString(), binding.etPassword.text.toString(), code)
+            }.show()
+        }
         // The emitted Boolean is ignored; any emission opens MainActivity.
         viewModel.sessionCreated.observe(this) {
             val intent = Intent(this, MainActivity::class.java)

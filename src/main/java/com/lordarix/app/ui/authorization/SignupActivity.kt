@@ -56,11 +56,22 @@ class SignupActivity : BaseActivity() {
     }
 
     private fun setListeners() {
+        binding.btnSignUp.setOnClickListener {
+            val userName = binding.etUsername.text.toString()
+            val password = binding.etPassword.text.toString()
+            val email = binding.etEmail.text.toString()
+            if (validate(userName, password, binding.etRepeatPassword.text.toString(), email, binding.cbTermsConditions.isChecked)) {
+                viewModel.signup(userName, password, email)
+            }
+        }
+        binding.btnSignIn.setOnClickListener {
+            finish()
+        }
     }
 
     private fun setObservers() {
         viewModel.showLoader.observe(this) { showLoader ->
-            updateProgress(binding.progressBar, showLoader)
+            binding.progressBar.updateProgress(showLoader)
         }
         viewModel.errorMessage.observe(this, EventObserver { errorMessage ->
             showMessageToast(errorMessage)
@@ -68,7 +79,6 @@ class SignupActivity : BaseActivity() {
         // The dialog shows on any emission, whatever the Boolean's value.
         viewModel.accountCreated.observe(this) {
             showMessageDialog(
-                this,
                 "You account is created. Please login to continue."
             ) {
                 startActivity(Intent(this, LoginActivity::class.java))

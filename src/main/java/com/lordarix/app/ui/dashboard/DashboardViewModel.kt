@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class DashboardViewModel (private val dataRepository: DataRepository = DataRepository.getInstance()) : BaseViewModel() {
 
-    val userStats: LiveData<UserStats> = dataRepository.getUserStats()
+    val userStats: LiveData<UserStats> = dataRepository.userStats
 
     private val _newsList = MutableLiveData<List<News>>()
     val newsList: LiveData<List<News>>

@@ -49,9 +49,8 @@ class FreeSMSVerificationActivity : BaseActivity() {
             // With no number yet, an empty string is copied.
             val phonenumber = viewModel.phoneNumber()?.phonenumber ?: ""
             copyToClipboard(
-                this@FreeSMSVerificationActivity,
                 label = "TextRelay Phone Number",
-                text = phonenumber
+                copyText = phonenumber
             )
         }
     }

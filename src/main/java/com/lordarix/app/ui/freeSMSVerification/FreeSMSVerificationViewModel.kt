@@ -71,7 +71,7 @@ class FreeSMSVerificationViewModel(
         // the same one still refetches its number.
         if (country != this@FreeSMSVerificationViewModel._selectedCountry.value) {
             refreshCount = 0
-            postUpdate(_onDataUpdate)
+            _onDataUpdate.postUpdate()
         }
         _selectedCountry.value = country
         fetchFreePhoneNumber(country.country)
@@ -83,7 +83,7 @@ class FreeSMSVerificationViewModel(
             mShowLoader.value = true
             val response = freeSMSRepository.fetchFreeCountries()
             if (response.success && response.data != null) {
-                postUpdate(_onDataUpdate)
+                _onDataUpdate.postUpdate()
             } else {
                 setErrorMessage(response.message ?: "Something went wrong. Please try again.")
             }
@@ -96,7 +96,7 @@ class FreeSMSVerificationViewModel(
             mShowLoader.value = true
             val response = freeSMSRepository.fetchFreeNumberForCountry(country)
             if (response.success && response.data != null) {
-                postUpdate(_onDataUpdate)
+                _onDataUpdate.postUpdate()
                 // Polling starts only once a number has been fetched successfully.
                 updateMessages()
             } else {
@@ -111,7 +111,7 @@ class FreeSMSVerificationViewModel(
             mShowLoader.value = true
             val response = freeSMSRepository.fetchFreeSMSForNumber(number)
             if (response.success && response.data != null) {
-                postUpdate(_onDataUpdate)
+                _onDataUpdate.postUpdate()
             } else {
                 setErrorMessage(response.message ?: "Something went wrong. Please try again.")
             }

@@ -3,7 +3,7 @@ package com.lordarix.app.ui.order
 internal suspend fun loadAreaCodes(viewModel: OrderViewModel, serviceId: String?, poolId: String?){
     if(serviceId == null) return
     if(poolId == null) return
-    val response = viewModel.orderSMSRepository.fetchAreaCodes(serviceId = serviceId, poolId = poolId)
+    val response = viewModel.orderSMSRepository.fetchAreaCodes(serviceId, poolId)
     val pool = viewModel._poolList.value?.find { 
         it.id == poolId
     }

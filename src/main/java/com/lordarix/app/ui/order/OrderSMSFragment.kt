@@ -86,10 +86,10 @@ class OrderSMSFragment : BaseFragment(), PoolItemAdapter.ItemClickListener {
                 }
             }
             SearchableListDialog(
-                activity = requireActivity(),
-                items = itemList,
-                title = getString(R.string.country),
-                listener = { dialog, position, name ->
+                windowContext = requireActivity(),
+                searchListItems = itemList,
+                dialogTitle = getString(R.string.country),
+                searchItemListener = { dialog, position, name ->
                     viewModel.selectCountry(name)
                     dialog.dismiss()
                 }
@@ -105,12 +105,12 @@ class OrderSMSFragment : BaseFragment(), PoolItemAdapter.ItemClickListener {
                 return@setOnClickListener showMessageToast("No service available for this country!")
 
             SearchableListDialog(
-                activity = requireActivity(),
-                items = viewModel.selectedCountryServices.map {
+                windowContext = requireActivity(),
+                searchListItems = viewModel.selectedCountryServices.map {
                     SearchAbleListItem(it.name)
                 } as ArrayList<SearchAbleListItem>,
-                title = getString(R.string.service),
-                listener = { dialog, position, name ->
+                dialogTitle = getString(R.string.service),
+                searchItemListener = { dialog, position, name ->
                     viewModel.selectService(name)
                     dialog.dismiss()
                 }

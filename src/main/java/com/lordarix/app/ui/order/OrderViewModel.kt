@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class OrderViewModel @JvmOverloads constructor(
-    private val orderSMSRepository: OrderSMSRepository = OrderSMSRepository.getInstance()
+    internal val orderSMSRepository: OrderSMSRepository = OrderSMSRepository.getInstance()
 ) : BaseViewModel() {
     companion object {
         /**
@@ -51,7 +51,7 @@ class OrderViewModel @JvmOverloads constructor(
     private val _pricingOption = MutableLiveData(PricingOption.HIGHEST_SUCCESS_RATE)
     val pricingOption: LiveData<PricingOption> = _pricingOption
 
-    private val _poolList = MutableLiveData<List<Pool>>()
+    internal val _poolList = MutableLiveData<List<Pool>>()
     val poolList: LiveData<List<Pool>> = _poolList
 
     private val _onOrderCompleted = MutableLiveData<Event<Pool>>()
@@ -188,7 +188,7 @@ class OrderViewModel @JvmOverloads constructor(
 
     //<editor-fold desc="API Select/List">
     fun listCountries(): List<Country> {
-        return orderSMSRepository.getAllCountries()
+        return orderSMSRepository.allCountries
     }
 
     fun clearFailure() {
@@ -344,13 +344,13 @@ class OrderViewModel @JvmOverloads constructor(
     //<editor-fold desc="Launchers">
     private fun fetchPrice(countryId: String?, serviceId: String?, poolId: String?): Job {
         return viewModelScope.launch {
-            runFetchPrice(countryId, serviceId, poolId, this@OrderViewModel)
+            loadPrice(this@OrderViewModel, countryId, serviceId, poolId)
         }
     }
 
     private fun fetchStock(countryId: String?, serviceId: String?, poolId: String?): Job {
         return viewModelScope.launch {
-            runFetchStock(countryId, serviceId, poolId, this@OrderViewModel)
+            loadStock(this@OrderViewModel, countryId, serviceId, poolId)
         }
     }
     //</editor-fold>
@@ -393,7 +393,7 @@ class OrderViewModel @JvmOverloads constructor(
                 // the attempts are not its children. The joins below are what make the summary
                 // wait for all of them.
                 val task = viewModelScope.launch {
-                    runOrderSMSAttempt(
+                    placeOrderItem(
                         this@OrderViewModel,
                         countryId,
                         serviceId,
@@ -438,14 +438,14 @@ class OrderViewModel @JvmOverloads constructor(
                 fetchPendingSMSOrders()
             } else if (errors < quantity) {
                 val errorLines = errorMessages.joinToString(separator = "\n",
-                    transform = { formatPartialOrderError(it) })
+                    transform = OrderSmsLambda6)
 
                 val errorMessage =
                     "We were unable to complete all of your orders.\n\nErrors:\n$errorLines"
                 _onFailedOrder.value = Triple(errorMessage, errors, pool)
             } else {
                 val errorLines = errorMessages.joinToString(separator = "\n",
-                    transform = { formatOrderError(it) })
+                    transform = OrderSmsLambda8)
 
                 val errorMessage =
                     "We were unable to complete any of your orders.\n\nErrors:\n$errorLines"
@@ -481,7 +481,7 @@ class OrderViewModel @JvmOverloads constructor(
     //<editor-fold desc="Launchers">
     private fun fetchAreaCodes(serviceId: String?, poolId: String?): Job {
         return viewModelScope.launch {
-            runFetchAreaCodes(serviceId, poolId, this@OrderViewModel)
+            loadAreaCodes(this@OrderViewModel, serviceId, poolId)
         }
     }
     //</editor-fold>
@@ -517,7 +517,7 @@ class OrderViewModel @JvmOverloads constructor(
             var lastOrder: String? = null
             for (i in 0 until quantity) {
                 val task = viewModelScope.launch {
-                    runPreOrderAttempt(
+                    preOrderSmsRequest(
                         this@OrderViewModel,
                         countryId,
                         serviceId,
@@ -553,14 +553,14 @@ class OrderViewModel @JvmOverloads constructor(
                 fetchPendingPreorders()
             } else if (errors < quantity) {
                 val errorLines = errorMessages.joinToString(separator = "\n",
-                    transform = { formatPartialPreOrderError(it) })
+                    transform = PreOrderSmsIdentity1)
 
                 val errorMessage =
                     "We were unable to complete all of your orders.\n\nErrors:\n$errorLines"
                 _onFailedOrder.value = Triple(errorMessage, errors, pool)
             } else {
                 val errorLines = errorMessages.joinToString(separator = "\n",
-                    transform = { formatPreOrderError(it) })
+                    transform = PreOrderSmsIdentity2)
 
                 val errorMessage =
                     "We were unable to complete any of your orders.\n\nErrors:\n$errorLines"
@@ -726,7 +726,7 @@ class OrderViewModel @JvmOverloads constructor(
             // list runs nothing and still reports success and refreshes.
             preorders?.forEach { pending ->
                 val task = viewModelScope.launch {
-                    runCancelPreOrder(
+                    cancelPreOrderItem(
                         this@OrderViewModel,
                         pending,
                         onSuccess = { result ->
@@ -751,7 +751,7 @@ class OrderViewModel @JvmOverloads constructor(
                 fetchPendingPreorders()
             } else {
                 val errorMessage = errorMessages.joinToString(separator = "\n",
-                    transform = { formatPreOrderCancelError(it) })
+                    transform = CancelAllPreordersLambda)
 
                 _successMessage.value = "We were unable to cancel your preorders.\n\nErrors:\n$errorMessage"
             }

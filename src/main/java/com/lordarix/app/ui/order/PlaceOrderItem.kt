@@ -2,13 +2,12 @@ package com.lordarix.app.ui.order
 
 import com.lordarix.app.data.models.Pool
 import com.lordarix.app.data.network.SMSOrderResponse
-import kotlin.jvm.internal.Ref
 
-internal suspend fun placeOrderItem(viewModel: OrderViewModel, countryId: String, serviceId: String, pool: Pool?, areaCode: String?, maxPrice: Double?, pricingOption: Int?, resPool: Ref.ObjectRef<Pool?>, failure: Ref.IntRef, errorList: ArrayList<String>){
+internal suspend fun placeOrderItem(viewModel: OrderViewModel, countryId: String, serviceId: String, pool: Pool?, areaCode: String?, maxPrice: Double?, pricingOption: Int?, result: (Pool?) -> Unit, onError: (String) -> Unit){
     val response = viewModel.orderSMSRepository.orderSMS(
-        countryId = countryId,
-        serviceId = serviceId,
-        poolId = pool?.id,
+        country = countryId,
+        service = serviceId,
+        pool = pool?.id,
         areaCode = areaCode,
         maxPrice = maxPrice,
         pricingOption = pricingOption
@@ -18,12 +17,11 @@ internal suspend fun placeOrderItem(viewModel: OrderViewModel, countryId: String
     if (response.success && (response.data as SMSOrderResponse?)?.success == 1) {
         val poolId = (response.data as SMSOrderResponse).pool
         // Stays null if that pool id is absent from _poolList.
-        resPool.element = viewModel._poolList.value?.find { 
+        result(viewModel._poolList.value?.find {
             (it.id == poolId)
-        }
+        })
     } else {
-        // Each failure bumps the shared count and adds one message.
-        failure.element += 1
-        errorList.add((response.data as SMSOrderResponse?)?.message ?: response.message ?: "Something went wrong. Please try again.")
+        // Each failure reports one message, which the caller counts.
+        onError((response.data as SMSOrderResponse?)?.message ?: response.message ?: "Something went wrong. Please try again.")
     }
 }

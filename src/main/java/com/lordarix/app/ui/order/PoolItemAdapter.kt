@@ -64,9 +64,9 @@ class PoolItemAdapter(private val itemClickListener: ItemClickListener): Recycle
                     // into a null area code.
                     listItems.add(0, SearchAbleListItem("None"))
                     SearchableListDialog(
-                        context = itemView.context,
-                        listItems = listItems,
-                        title = itemView.context.getString(R.string.custom_areacode)
+                        windowContext = itemView.context,
+                        searchListItems = listItems,
+                        dialogTitle = itemView.context.getString(R.string.custom_areacode)
                     ) { dialog, _, item ->
                         binding.tvAreaCode.text = item
                         dialog.dismiss()

@@ -3,7 +3,7 @@ package com.lordarix.app.ui.order
 /**
  * Returns the string unchanged, typed as CharSequence to fit a (String) -> CharSequence parameter.
  */
-private object PreOrderSmsIdentity1 : Function1<String, CharSequence> {
+internal object PreOrderSmsIdentity1 : Function1<String, CharSequence> {
     override fun invoke(it: String): CharSequence {
         return it
     }

@@ -2,32 +2,28 @@ package com.lordarix.app.ui.order
 
 import com.lordarix.app.data.models.Pool
 import com.lordarix.app.data.network.PreOrderResponse
-import kotlin.jvm.internal.Ref
 
-private suspend fun preOrderSmsRequest(
+internal suspend fun preOrderSmsRequest(
     model: OrderViewModel,
     countryId: String,
     serviceId: String,
     pool: Pool?,
-    areaCode: String,
+    areaCode: String?,
     maxPrice: Double,
-    preOrderMessage: Ref.ObjectRef<String>,
-    failure: Ref.IntRef,
-    errorList: ArrayList<String>
+    onSuccess: (String) -> Unit,
+    onError: (String) -> Unit
 ) {
     val response =
         model.orderSMSRepository.preOrderSMS(countryId, serviceId, pool?.id, areaCode, maxPrice)
     // Success needs both the response flag and a PreOrderResponse body with success equal to 1.
     // Any other body type counts as a failure.
     if (response.success && (response.data as? PreOrderResponse)?.success == 1) {
-        preOrderMessage.element = (response.data as PreOrderResponse).message
+        onSuccess((response.data as PreOrderResponse).message)
     } else {
-        // Results go back through the Ref holders, so each failed call adds one to the caller's
-        // shared count.
-        failure.element++
+        // Each failed call reports one message, which the caller counts.
         val data = response.data as? PreOrderResponse
         // The body's message comes first, then the response message, then fixed text.
         val error = data?.message ?: response.message ?: "Something went wrong. Please try again."
-        errorList.add(error)
+        onError(error)
     }
 }

@@ -67,7 +67,7 @@ class ReferralsViewModel(private val referralRepository: ReferralRepository = Re
                 _referralsInfo.value = response.data
             } else {
                 // Falls back to a generic text when the response carries no message.
-                errorMessage = response.message ?: "Something went wrong. Please try again."
+                setErrorMessage(response.message ?: "Something went wrong. Please try again.")
             }
 
             mShowLoader.value = false
@@ -83,7 +83,7 @@ class ReferralsViewModel(private val referralRepository: ReferralRepository = Re
             if (response.success && response.data != null) {
                 _onActionCompleted.value = Event.create(response.data!!.message)
             } else {
-                errorMessage = response.message ?: "Something went wrong. Please try again."
+                setErrorMessage(response.message ?: "Something went wrong. Please try again.")
             }
 
             mShowLoader.value = false
@@ -101,7 +101,7 @@ class ReferralsViewModel(private val referralRepository: ReferralRepository = Re
                 fetchReferrals()
                 _onActionCompleted.value = Event.create(response.data!!.message)
             } else {
-                errorMessage = response.message ?: "Something went wrong. Please try again."
+                setErrorMessage(response.message ?: "Something went wrong. Please try again.")
             }
 
             mShowLoader.value = false

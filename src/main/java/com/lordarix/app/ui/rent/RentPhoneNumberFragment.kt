@@ -59,14 +59,14 @@ class RentPhoneNumberFragment : BaseFragment() {
             // The tapped position is passed to fetchAllRentals, so the order of these two entries
             // decides which rental type each index means.
             SearchableListDialog(
-                context = requireActivity(),
-                list = listOf(
+                windowContext = requireActivity(),
+                searchListItems = listOf(
                     SearchAbleListItem("One-time"),
                     SearchAbleListItem("Extendable")
                 ),
-                title = getString(R.string.rental_type),
-                showCloseBtn = true,
-                listener = { dialog, index, item ->
+                dialogTitle = getString(R.string.rental_type),
+                shouldHideSearchBar = true,
+                searchItemListener = { dialog, index, item ->
                     viewModel.fetchAllRentals(index)
                     binding.tvRentalType.text = item
                     dialog.dismiss()
@@ -98,10 +98,10 @@ class RentPhoneNumberFragment : BaseFragment() {
                 }
 
             SearchableListDialog(
-                context = requireActivity(),
-                list = countryList,
-                title = getString(R.string.country),
-                listener = { dialog, _, item ->
+                windowContext = requireActivity(),
+                searchListItems = countryList,
+                dialogTitle = getString(R.string.country),
+                searchItemListener = { dialog, _, item ->
                     viewModel.selectCountry(item)
                     dialog.dismiss()
                 }
@@ -129,15 +129,15 @@ class RentPhoneNumberFragment : BaseFragment() {
             }
 
             SearchableListDialog(
-                context = requireActivity(),
-                list = pricing.keys.map {
+                windowContext = requireActivity(),
+                searchListItems = pricing.keys.map {
                     // The listener strips " Days" to recover the pricing key, so this label and
                     // that suffix must stay identical.
                     SearchAbleListItem("$it Days")
                 },
-                title = getString(R.string.duration),
-                showCloseBtn = true,
-                listener = { dialog, _, item ->
+                dialogTitle = getString(R.string.duration),
+                shouldHideSearchBar = true,
+                searchItemListener = { dialog, _, item ->
                     viewModel.selectDuration(item.removeSuffix(" Days"))
                     dialog.dismiss()
                 }
@@ -147,12 +147,12 @@ class RentPhoneNumberFragment : BaseFragment() {
 
         binding.tvService.setOnClickListener {
             SearchableListDialog(
-                context = requireActivity(),
-                list = viewModel.servicesList.map { it ->
+                windowContext = requireActivity(),
+                searchListItems = viewModel.servicesList.map { it ->
                     SearchAbleListItem(it.name)
                 },
-                title = getString(R.string.service),
-                listener = { dialog, _, item ->
+                dialogTitle = getString(R.string.service),
+                searchItemListener = { dialog, _, item ->
                     viewModel.selectService(item)
                     dialog.dismiss()
                 }

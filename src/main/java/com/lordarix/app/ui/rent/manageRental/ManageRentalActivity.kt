@@ -60,9 +60,9 @@ class ManageRentalActivity : BaseActivity() {
         // has a service, else 0.
         viewModel.rentalInfo.observe(this) { viewModel.fetchExtendRentalPricing(rental, if (it.service != null) 1 else 0) }
         // Closing the refund dialog returns RESULT_OK and ends the screen.
-        viewModel.onRefundCompleted.observe(this, EventObserver { showMessageDialog(this, it) { setResult(Activity.RESULT_OK).also { finish() } } })
-        viewModel.onExtendCompleted.observe(this, EventObserver { showMessageDialog(this, it) {} })
-        viewModel.onActionError.observe(this, EventObserver { showMessageDialog(this, it) })
+        viewModel.onRefundCompleted.observe(this, EventObserver { showMessageDialog(it) { setResult(Activity.RESULT_OK).also { finish() } } })
+        viewModel.onExtendCompleted.observe(this, EventObserver { showMessageDialog(it) {} })
+        viewModel.onActionError.observe(this, EventObserver { showMessageDialog(it) })
     }
 
 }
