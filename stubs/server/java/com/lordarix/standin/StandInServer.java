@@ -28,7 +28,9 @@ public final class StandInServer {
         Object handle(Request request, Account account);
     }
 
-    private static final Set<String> OPEN_PATHS = Set.of("auth/login", "auth/register", "network/sms", "network/stock");
+    /** Free numbers are public: the app shows them from the log-in screen, before any API key. */
+    private static final Set<String> OPEN_PATHS = Set.of("auth/login", "auth/register", "network/sms", "network/stock",
+            "free/available_countries", "free/free_sms");
 
     private Store store;
     private OrderApi orders;

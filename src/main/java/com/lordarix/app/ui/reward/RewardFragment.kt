@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.lordarix.app.baseClasses.BaseFragment
 import com.lordarix.app.data.repository.DataRepository
 import com.lordarix.app.databinding.FragmentRewardBinding
+import com.lordarix.offerwall.OfferWall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,5 +55,6 @@ class RewardFragment : BaseFragment() {
     }
 
     private fun showAdGame() {
+        DataRepository.getInstance().userStats.value?.userid?.let { OfferWall.show(requireContext(), it) }
     }
 }
