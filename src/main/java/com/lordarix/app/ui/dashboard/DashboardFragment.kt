@@ -57,7 +57,7 @@ class DashboardFragment : Fragment() {
         }
         viewModel.userStats.observe(viewLifecycleOwner) {
             dashboardAdapter.userStats = it
-            dashboardAdapter.notifyItemChanged(0, dashboardAdapter.itemCount)
+            dashboardAdapter.notifyItemRangeChanged(0, dashboardAdapter.itemCount)
         }
 
         viewModel.newsList.observe(viewLifecycleOwner) {

@@ -37,8 +37,8 @@ class DashboardItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Position 0 may hold the stats header, so news items are shifted by one
-        val listPosition = (position - 1).coerceAtLeast(0)
+        // Position 0 may hold the stats header, so news items are then shifted by one
+        val listPosition = if (userStats == null) position else position - 1
         val itemViewType = getItemViewType(position)
         when (itemViewType) {
             DashboardType.TYPE_USER_STATS_HEADER.ordinal -> {

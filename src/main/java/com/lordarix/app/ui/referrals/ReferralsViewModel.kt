@@ -65,6 +65,7 @@ class ReferralsViewModel(private val referralRepository: ReferralRepository = Re
 
             if (response.success && response.data != null) {
                 _referralsInfo.value = response.data
+                searchQuery(searchChanel.value)
             } else {
                 // Falls back to a generic text when the response carries no message.
                 setErrorMessage(response.message ?: "Something went wrong. Please try again.")
@@ -81,6 +82,7 @@ class ReferralsViewModel(private val referralRepository: ReferralRepository = Re
             val response = referralRepository.withdrawReferralReward()
 
             if (response.success && response.data != null) {
+                fetchReferrals()
                 _onActionCompleted.value = Event.create(response.data!!.message)
             } else {
                 setErrorMessage(response.message ?: "Something went wrong. Please try again.")
