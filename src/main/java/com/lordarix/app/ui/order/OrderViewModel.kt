@@ -701,6 +701,8 @@ class OrderViewModel @JvmOverloads constructor(
             val response = orderSMSRepository.cancelPreOrder(orderCode)
             if (response.success && response.data?.success == 1) {
                 _successMessage.value = response.data?.message ?: "Successfully canceled preorder."
+                // Dropped here first, so the refresh does not count it as completed on the backend.
+                _pendingPreorder.value = _pendingPreorder.value?.filter { it.order_code != orderCode }
                 fetchPendingPreorders()
             } else {
                 val message = response.data?.message
@@ -748,6 +750,7 @@ class OrderViewModel @JvmOverloads constructor(
 
             if (failure == 0) {
                 _successMessage.value = "Your preorders has been cancelled."
+                _pendingPreorder.value = _pendingPreorder.value?.filter { it !in preorders.orEmpty() }
                 fetchPendingPreorders()
             } else {
                 val errorMessage = errorMessages.joinToString(separator = "\n",

@@ -8,6 +8,7 @@ import com.lordarix.app.data.models.PreOrder
 import com.lordarix.app.data.repository.OrderSMSRepository
 import com.lordarix.app.databinding.ItemPreorderBinding
 import com.lordarix.app.extensions.getCompatColor
+import com.lordarix.app.extensions.getLocaleDateString
 import com.lordarix.app.extensions.setColorFilter
 import java.util.Locale
 
@@ -54,6 +55,7 @@ class PreorderItemAdapter(private val listener: PreorderItemClickListener? = nul
                 binding.tvPool.text = item.pool_name
                 binding.tvCost.text = item.cost
                 binding.tvHighestOffer.text = item.highest_offer
+                binding.tvDate.text = item.timeStampDate?.getLocaleDateString()
                 // A fixed English locale keeps the capitalized first letter the same on every
                 // device language.
                 binding.tvStatus.text = item.status.capitalize(Locale.ENGLISH) + " (${item.time_left})"

@@ -1,0 +1,178 @@
+package com.lordarix.app
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import com.lordarix.app.data.repository.OrderSMSRepository
+import com.lordarix.app.ui.activities.MainActivity
+import com.lordarix.app.ui.order.OrderFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+class OrderTest : StandInTest() {
+
+    private lateinit var order: OrderFragment
+
+    private fun open() {
+        logInSeededUser()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = activity.findViewById<NavigationView>(R.id.nav_view).menu
+        activity.onNavigationItemSelected(menu.findItem(R.id.nav_order))
+        settle("order screen") {
+            (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as? OrderFragment)
+                ?.also { order = it }?.childFragmentManager?.findFragmentByTag("f0")?.view != null &&
+                OrderSMSRepository.getInstance().allCountries.isNotEmpty()
+        }
+    }
+
+    /** waitUntil that also moves the clock, so layout passes, tab scrolls and polls run. */
+    private fun settle(what: String, condition: () -> Boolean) {
+        repeat(300) {
+            advance(50)
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("Timed out waiting for: $what")
+    }
+
+    private fun tab(i: Int): View = order.childFragmentManager.findFragmentByTag("f$i")!!.requireView()
+    private fun View.all(): List<View> =
+        if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun View.click(id: Int) = findViewById<View>(id).performClick()
+    private fun rows(root: View, list: Int): List<View> =
+        root.findViewById<RecyclerView>(list).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    private fun dialogText() = dialog()?.window?.decorView?.all().orEmpty()
+        .filterIsInstance<TextView>().joinToString("|") { it.text }
+
+    private fun pick(field: Int, name: String) {
+        tab(0).click(field)
+        settle("$name listed") { dialog()?.findViewById<View>(R.id.list)?.all()?.any { it is TextView && it.text == name } == true }
+        (dialog()!!.findViewById<View>(R.id.list).all().first { it is TextView && it.text == name }).performClick()
+    }
+
+    private fun select(country: String, service: String, stocks: String, pools: Int) {
+        pick(R.id.tv_country, country)
+        settle("services loaded") { order.requireView().findViewById<View>(R.id.progress_bar).visibility == View.GONE }
+        pick(R.id.tv_service, service)
+        settle("pools priced") { tab(0).text(R.id.tv_stocks) == stocks }
+        tab(0).click(R.id.iv_advance_down)
+        settle("pool rows") { rows(tab(0), R.id.rv_pools).size == pools }
+    }
+
+    private fun selectUsWhatsApp() = select("United States", "WhatsApp", "65", 3)
+
+    private fun pool(name: String) = rows(tab(0), R.id.rv_pools).first { it.text(R.id.tv_pool) == name }
+
+    private fun closeDialog() {
+        (dialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+    }
+
+    private fun smsRows() = rows(tab(1), R.id.rv_pending_sms).drop(1)
+
+    @Test
+    fun buyFromPoolThenSmsArrives() {
+        open()
+        selectUsWhatsApp()
+        assertEquals("$0.35", tab(0).text(R.id.tv_price))
+        val alpha = pool("Alpha")
+        assertEquals("$0.50", alpha.text(R.id.tv_price))
+        assertEquals("25", alpha.text(R.id.tv_stocks))
+
+        alpha.click(R.id.btn_purchase)
+        settle("success dialog") { dialogText().contains("Your number for WhatsApp from pool Alpha is ready") }
+        closeDialog()
+        settle("pending order") { smsRows().size == 1 && tab(1).isShown }
+        val row = smsRows()[0]
+        assertTrue(row.text(R.id.tv_status).startsWith("Awaiting SMS("))
+
+        val number = row.text(R.id.tv_number).substringBefore(" (")
+        assertTrue(server.deliverSms(number, "Your WhatsApp code is 550731"))
+        settle("code shown") { smsRows().firstOrNull()?.text(R.id.tv_code) == "550731" }
+        assertEquals("Completed", smsRows()[0].text(R.id.tv_status))
+        smsRows()[0].click(R.id.btn_resend)
+        settle("resent") { smsRows().firstOrNull()?.text(R.id.tv_status)?.startsWith("Awaiting SMS(") == true }
+    }
+
+    @Test
+    fun quickPurchaseCancelAndArchive() {
+        open()
+        tab(0).click(R.id.btn_quick_purchase)
+        settle("toast") { ShadowToast.getTextOfLatestToast() == "You need to select a country and service before completing an order!" }
+
+        selectUsWhatsApp()
+        tab(0).click(R.id.btn_quick_purchase)
+        settle("success dialog") { dialogText().contains("from pool Alpha is ready") }
+        closeDialog()
+        settle("pending order") { smsRows().size == 1 && tab(1).isShown }
+        smsRows()[0].click(R.id.btn_delete)
+        settle("cancelled") { smsRows().firstOrNull()?.text(R.id.tv_status) == "Cancelled" }
+        rows(tab(1), R.id.rv_pending_sms)[0].click(R.id.btn_archive_orders)
+        settle("archived") { dialogText().contains("Archived 1 order(s).") && smsRows().isEmpty() }
+    }
+
+    private fun preorderCharlie(quantity: Int) {
+        settle("order tab") { tab(0).isShown }
+        repeat(quantity - 1) { pool("Charlie").click(R.id.btn_increase_quantity) }
+        pool("Charlie").click(R.id.btn_preorder)
+        settle("preorder dialog") { dialogText().contains("placed") }
+        closeDialog()
+        settle("preorders listed") { tab(2).isShown && rows(tab(2), R.id.rv_pending_preorders).size == quantity }
+    }
+
+    private fun shownTexts() = ShadowDialog.getShownDialogs()
+        .joinToString("|") { d -> d.window!!.decorView.all().filterIsInstance<TextView>().joinToString { it.text } }
+
+    @Test
+    fun preordersListedCancelledAndCancelledAll() {
+        open()
+        selectUsWhatsApp()
+        preorderCharlie(1)
+        val row = rows(tab(2), R.id.rv_pending_preorders)[0]
+        assertEquals("United States", row.text(R.id.tv_country))
+        assertEquals("Highest offer", row.text(R.id.tv_highest_offer_title))
+        assertEquals("0.81", row.text(R.id.tv_highest_offer))
+        row.click(R.id.btn_delete)
+        settle("cancelled") { dialogText().contains("Preorder cancelled") && rows(tab(2), R.id.rv_pending_preorders).isEmpty() }
+        closeDialog()
+
+        order.requireView().findViewById<TabLayout>(R.id.tab_layout).let { it.selectTab(it.getTabAt(0)) }
+        preorderCharlie(2)
+        tab(2).click(R.id.btn_archive_orders)
+        settle("all cancelled") { dialogText().contains("Your preorders has been cancelled.") && rows(tab(2), R.id.rv_pending_preorders).isEmpty() }
+        assertTrue(shownTexts(), !shownTexts().contains("completed successfully"))
+    }
+
+    @Test
+    fun preorderFilledOnServerIsReported() {
+        open()
+        selectUsWhatsApp()
+        preorderCharlie(1)
+        assertEquals(1, server.addStock("1", "1", "3", 1))
+        settle("reported") { dialogText().contains("Preorder completed successfully") }
+        closeDialog()
+        settle("order pending") { tab(1).isShown && smsRows().firstOrNull()?.text(R.id.tv_status)?.startsWith("Awaiting SMS(") == true }
+    }
+
+    @Test
+    fun partialFailureShowsUnableToCompleteAll() {
+        open()
+        select("United Kingdom", "Telegram", "8", 1)
+        repeat(9) { pool("Charlie").click(R.id.btn_increase_quantity) }
+        pool("Charlie").click(R.id.btn_purchase)
+        settle("failure dialog") { dialogText().contains("We were unable to complete all of your orders.") }
+        assertTrue(dialogText().contains("No numbers are in stock for this pool right now"))
+    }
+}
