@@ -14,14 +14,14 @@ fun Long.secToTime(): String {
     val second = this % 60
     val minute = this / 60
     if (minute < 60) {
-        pTime = String.format(pTime, minute, second)
+        pTime = String.format("%02d:%02d", minute, second)
     } else {
         val hour = minute / 60
         val minute2 = minute % 60
-        if (hour < 24) pTime = String.format(pTime, hour, minute2, second)
+        if (hour < 24) pTime = String.format("%02d:%02d:%02d", hour, minute2, second)
         else {
             val hour2 = hour / 24
-            pTime = String.format(pTime, hour2, hour % 24, minute2, second)
+            pTime = String.format("%dd %02d:%02d:%02d", hour2, hour % 24, minute2, second)
         }
     }
     return pTime

@@ -62,13 +62,13 @@ class ManageRentalItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     /**
-     * Replaces the stored messages with newList rather than appending to them. The notified range
-     * starts at 1, so the header row is left out of it.
+     * Replaces the stored messages with newList rather than appending to them. Every row rebinds,
+     * the header too, since its no-data label depends on the message count.
      */
     fun submitList(newList: List<RentalMessage>) {
         rentalMessageList.clear()
         rentalMessageList.addAll(newList)
-        notifyItemRangeChanged(1, rentalMessageList.size - 1)
+        notifyDataSetChanged()
     }
 
     class RentalStatusViewHolder(private val binding: ItemManageRentalHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
