@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.getRecyclerView
-import com.google.android.material.navigation.NavigationView
 import com.lordarix.app.data.repository.DataRepository
 import com.lordarix.app.ui.activities.MainActivity
 import com.lordarix.app.ui.activities.WebActivity
@@ -34,9 +33,7 @@ class AccountScreensTest : StandInTest() {
 
     /** Opens a drawer screen of the main screen and returns its fragment. */
     private fun openScreen(item: Int): Fragment {
-        logInSeededUser()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.onNavigationItemSelected(activity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(item))
+        activity = openFromDrawer(item)
         val content = { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) }
         waitUntil("screen shown") { content()?.view != null && content()?.javaClass?.simpleName != "DashboardFragment" }
         return content()!!
@@ -44,8 +41,6 @@ class AccountScreensTest : StandInTest() {
 
     private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
     private fun Fragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id).setText(text)
-    private fun dialogMessage() = (ShadowDialog.getLatestDialog() as MaterialDialog)
-        .findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message).text.toString()
 
     @Test
     fun depositOpensTheDepositPage() {

@@ -4,10 +4,6 @@ import android.app.Dialog
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
-import com.google.android.material.navigation.NavigationView
 import com.lordarix.app.data.repository.SessionRepository
 import com.lordarix.app.ui.activities.MainActivity
 import com.lordarix.app.ui.authorization.LoginActivity
@@ -59,8 +55,8 @@ class AuthTest : StandInTest() {
         signup.findViewById<CheckBox>(R.id.cb_terms_conditions).isChecked = true
         signup.click(R.id.btn_sign_up)
 
-        waitUntil("account created dialog") { ShadowDialog.getLatestDialog() is MaterialDialog }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        waitUntil("account created dialog") { dialogMessage() == "You account is created. Please login to continue." }
+        closeDialog()
         waitUntil("login opened") {
             shadowOf(signup).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name
         }
@@ -94,11 +90,7 @@ class AuthTest : StandInTest() {
 
     @Test
     fun logOutFromDrawerReturnsToLogin() {
-        logInSeededUser()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val menu = main.findViewById<NavigationView>(R.id.nav_view).menu
-
-        main.onNavigationItemSelected(menu.findItem(R.id.nav_logout))
+        val main = openFromDrawer(R.id.nav_logout)
 
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         assertFalse(SessionRepository.getInstance().isUserLoggedIn)

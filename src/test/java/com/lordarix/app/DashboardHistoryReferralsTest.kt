@@ -4,12 +4,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.navigation.NavigationView
 import com.lordarix.app.ui.activities.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class DashboardHistoryReferralsTest : StandInTest() {
@@ -17,9 +14,7 @@ class DashboardHistoryReferralsTest : StandInTest() {
     private lateinit var activity: MainActivity
 
     private fun open(item: Int) {
-        logInSeededUser()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.onNavigationItemSelected(activity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(item))
+        activity = openFromDrawer(item)
     }
 
     private fun <T : android.view.View> view(id: Int): T? = activity.findViewById(id)
@@ -40,8 +35,6 @@ class DashboardHistoryReferralsTest : StandInTest() {
 
     private fun search(query: String) = view<EditText>(R.id.search_input_text)!!.setText(query)
 
-    private fun dialogText() = ShadowDialog.getLatestDialog()
-        ?.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)?.text?.toString()
 
     @Test
     fun dashboardShowsAccountStatsAndNews() {
@@ -83,7 +76,7 @@ class DashboardHistoryReferralsTest : StandInTest() {
         assertEquals("$3.10", text(R.id.tv_pending_balance))
 
         view<TextView>(R.id.btn_withdraw)!!.performClick()
-        waitUntil("withdrawn") { dialogText() == "$3.10 has been added to your balance" }
+        waitUntil("withdrawn") { dialogMessage() == "$3.10 has been added to your balance" }
         waitUntil("pending balance emptied") { text(R.id.tv_pending_balance) == "$0.00" }
         view<TextView>(R.id.btn_withdraw)!!.performClick()
         waitUntil("nothing left refused") { ShadowToast.getTextOfLatestToast() == "You have no referral earnings to withdraw" }
@@ -96,7 +89,7 @@ class DashboardHistoryReferralsTest : StandInTest() {
         newCode.setText("NEWCODE7")
         view<TextView>(R.id.btn_change_code)!!.performClick()
         waitUntil("new code shown") { text(R.id.tv_promo_code) == "NEWCODE7" }
-        assertEquals("Your referral code is now NEWCODE7", dialogText())
+        assertEquals("Your referral code is now NEWCODE7", dialogMessage())
         assertEquals("", newCode.text.toString())
     }
 

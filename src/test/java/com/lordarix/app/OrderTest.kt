@@ -5,18 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
-import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.lordarix.app.data.repository.OrderSMSRepository
-import com.lordarix.app.ui.activities.MainActivity
 import com.lordarix.app.ui.order.OrderFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -25,25 +19,12 @@ class OrderTest : StandInTest() {
     private lateinit var order: OrderFragment
 
     private fun open() {
-        logInSeededUser()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val menu = activity.findViewById<NavigationView>(R.id.nav_view).menu
-        activity.onNavigationItemSelected(menu.findItem(R.id.nav_order))
+        val activity = openFromDrawer(R.id.nav_order)
         settle("order screen") {
             (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as? OrderFragment)
                 ?.also { order = it }?.childFragmentManager?.findFragmentByTag("f0")?.view != null &&
                 OrderSMSRepository.getInstance().allCountries.isNotEmpty()
         }
-    }
-
-    /** waitUntil that also moves the clock, so layout passes, tab scrolls and polls run. */
-    private fun settle(what: String, condition: () -> Boolean) {
-        repeat(300) {
-            advance(50)
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out waiting for: $what")
     }
 
     private fun tab(i: Int): View = order.childFragmentManager.findFragmentByTag("f$i")!!.requireView()
@@ -54,8 +35,6 @@ class OrderTest : StandInTest() {
     private fun rows(root: View, list: Int): List<View> =
         root.findViewById<RecyclerView>(list).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
     private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-    private fun dialogText() = dialog()?.window?.decorView?.all().orEmpty()
-        .filterIsInstance<TextView>().joinToString("|") { it.text }
 
     private fun pick(field: Int, name: String) {
         tab(0).click(field)
@@ -76,10 +55,6 @@ class OrderTest : StandInTest() {
 
     private fun pool(name: String) = rows(tab(0), R.id.rv_pools).first { it.text(R.id.tv_pool) == name }
 
-    private fun closeDialog() {
-        (dialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-    }
-
     private fun smsRows() = rows(tab(1), R.id.rv_pending_sms).drop(1)
 
     @Test
@@ -92,7 +67,7 @@ class OrderTest : StandInTest() {
         assertEquals("25", alpha.text(R.id.tv_stocks))
 
         alpha.click(R.id.btn_purchase)
-        settle("success dialog") { dialogText().contains("Your number for WhatsApp from pool Alpha is ready") }
+        settle("success dialog") { dialogMessage().contains("Your number for WhatsApp from pool Alpha is ready") }
         closeDialog()
         settle("pending order") { smsRows().size == 1 && tab(1).isShown }
         val row = smsRows()[0]
@@ -114,20 +89,20 @@ class OrderTest : StandInTest() {
 
         selectUsWhatsApp()
         tab(0).click(R.id.btn_quick_purchase)
-        settle("success dialog") { dialogText().contains("from pool Alpha is ready") }
+        settle("success dialog") { dialogMessage().contains("from pool Alpha is ready") }
         closeDialog()
         settle("pending order") { smsRows().size == 1 && tab(1).isShown }
         smsRows()[0].click(R.id.btn_delete)
         settle("cancelled") { smsRows().firstOrNull()?.text(R.id.tv_status) == "Cancelled" }
         rows(tab(1), R.id.rv_pending_sms)[0].click(R.id.btn_archive_orders)
-        settle("archived") { dialogText().contains("Archived 1 order(s).") && smsRows().isEmpty() }
+        settle("archived") { dialogMessage().contains("Archived 1 order(s).") && smsRows().isEmpty() }
     }
 
     private fun preorderCharlie(quantity: Int) {
         settle("order tab") { tab(0).isShown }
         repeat(quantity - 1) { pool("Charlie").click(R.id.btn_increase_quantity) }
         pool("Charlie").click(R.id.btn_preorder)
-        settle("preorder dialog") { dialogText().contains("placed") }
+        settle("preorder dialog") { dialogMessage().contains("placed") }
         closeDialog()
         settle("preorders listed") { tab(2).isShown && rows(tab(2), R.id.rv_pending_preorders).size == quantity }
     }
@@ -145,13 +120,13 @@ class OrderTest : StandInTest() {
         assertEquals("Highest offer", row.text(R.id.tv_highest_offer_title))
         assertEquals("0.81", row.text(R.id.tv_highest_offer))
         row.click(R.id.btn_delete)
-        settle("cancelled") { dialogText().contains("Preorder cancelled") && rows(tab(2), R.id.rv_pending_preorders).isEmpty() }
+        settle("cancelled") { dialogMessage().contains("Preorder cancelled") && rows(tab(2), R.id.rv_pending_preorders).isEmpty() }
         closeDialog()
 
         order.requireView().findViewById<TabLayout>(R.id.tab_layout).let { it.selectTab(it.getTabAt(0)) }
         preorderCharlie(2)
         tab(2).click(R.id.btn_archive_orders)
-        settle("all cancelled") { dialogText().contains("Your preorders has been cancelled.") && rows(tab(2), R.id.rv_pending_preorders).isEmpty() }
+        settle("all cancelled") { dialogMessage().contains("Your preorders has been cancelled.") && rows(tab(2), R.id.rv_pending_preorders).isEmpty() }
         assertTrue(shownTexts(), !shownTexts().contains("completed successfully"))
     }
 
@@ -161,7 +136,7 @@ class OrderTest : StandInTest() {
         selectUsWhatsApp()
         preorderCharlie(1)
         assertEquals(1, server.addStock("1", "1", "3", 1))
-        settle("reported") { dialogText().contains("Preorder completed successfully") }
+        settle("reported") { dialogMessage().contains("Preorder completed successfully") }
         closeDialog()
         settle("order pending") { tab(1).isShown && smsRows().firstOrNull()?.text(R.id.tv_status)?.startsWith("Awaiting SMS(") == true }
     }
@@ -172,7 +147,7 @@ class OrderTest : StandInTest() {
         select("United Kingdom", "Telegram", "8", 1)
         repeat(9) { pool("Charlie").click(R.id.btn_increase_quantity) }
         pool("Charlie").click(R.id.btn_purchase)
-        settle("failure dialog") { dialogText().contains("We were unable to complete all of your orders.") }
-        assertTrue(dialogText().contains("No numbers are in stock for this pool right now"))
+        settle("failure dialog") { dialogMessage().contains("We were unable to complete all of your orders.") }
+        assertTrue(dialogMessage().contains("No numbers are in stock for this pool right now"))
     }
 }

@@ -7,11 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.R as MdR
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
-import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.lordarix.app.data.network.OrderRentalResponse
 import com.lordarix.app.data.repository.RentalRepository
@@ -31,15 +26,11 @@ import org.robolectric.shadows.ShadowDialog
 class RentTest : StandInTest() {
 
     private fun openRent(): MainActivity {
-        logInSeededUser()
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        a.onNavigationItemSelected(a.findViewById<NavigationView>(R.id.nav_view)!!.menu.findItem(R.id.nav_rent))
+        val a = openFromDrawer(R.id.nav_rent)
         waitUntil("rent screen") { a.findViewById<View>(R.id.tv_rental_type) != null }
         return a
     }
 
-    /** Waits while the looper clock moves on (tab scrolls, polling). */
-    private fun settle(what: String, condition: () -> Boolean) = waitUntil(what) { advance(50); condition() }
     private fun View.rows(list: Int) = findViewById<RecyclerView>(list)!!.let { rv -> List(rv.childCount) { rv.getChildAt(it) } }
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
     private fun Activity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
@@ -53,9 +44,6 @@ class RentTest : StandInTest() {
         row!!.performClick()
     }
 
-    private fun dialog() = ShadowDialog.getLatestDialog() as? MaterialDialog
-    private fun dialogText() = dialog()?.takeIf { it.isShowing }?.view?.findViewById<TextView>(MdR.id.md_text_message)?.text?.toString() ?: ""
-    private fun closeDialog() = dialog()!!.getActionButton(WhichButton.POSITIVE).performClick()
 
     private inline fun <reified F : Fragment> MainActivity.page(): View? = supportFragmentManager
         .findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager.fragments.firstOrNull { it is F }?.view
@@ -76,7 +64,7 @@ class RentTest : StandInTest() {
         val a = openRent()
         val vm = ViewModelProvider(a)[RentViewModel::class.java]
         a.click(R.id.tv_rental_type); pick("Extendable")
-        waitUntil("offers") { vm.rentalList.isNotEmpty() }
+        waitUntil("extendable offers") { vm.showLoader.value == false }
         a.click(R.id.tv_country); pick("United States (per service)")
         waitUntil("services") { vm.servicesList.isNotEmpty() }
         a.click(R.id.tv_service); pick("Telegram")
@@ -85,8 +73,8 @@ class RentTest : StandInTest() {
         assertEquals("$3.00", a.text(R.id.tv_price))
 
         a.click(R.id.btn_rent)
-        waitUntil("rent dialog") { dialogText().startsWith("You rented +") }
-        val number = dialogText().substringAfter("+").substringBefore(" ")
+        waitUntil("rent dialog") { dialogMessage().startsWith("You rented +") }
+        val number = dialogMessage().substringAfter("+").substringBefore(" ")
         closeDialog()
         settle("active tab lists it") { a.page<ActiveRentalFragment>()?.rows(R.id.rv_orders)?.any { it.text(R.id.tv_number) == "+$number" } == true }
     }
@@ -100,7 +88,7 @@ class RentTest : StandInTest() {
         a.click(R.id.tv_duration); pick("1 Days")
         waitUntil("stock") { a.text(R.id.tv_stocks) == "0" }
         a.click(R.id.btn_rent)
-        waitUntil("failure dialog") { dialogText() == "No numbers are available for this rental right now" }
+        waitUntil("failure dialog") { dialogMessage() == "No numbers are available for this rental right now" }
     }
 
     @Test
@@ -118,7 +106,7 @@ class RentTest : StandInTest() {
         m.tab(1)
         settle("options") { m.findViewById<View>(R.id.btn_refund) != null }
         m.click(R.id.btn_refund)
-        waitUntil("refund dialog") { dialogText().startsWith("Your rental has been refunded") }
+        waitUntil("refund dialog") { dialogMessage().startsWith("Your rental has been refunded") }
         closeDialog()
         waitUntil("manage screen closed") { m.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(m).resultCode)
@@ -143,7 +131,7 @@ class RentTest : StandInTest() {
         m.click(R.id.tv_duration); pick("7 Days")
         assertEquals("$6.00", m.text(R.id.tv_price))
         m.click(R.id.btn_extend_phonenumber)
-        waitUntil("extend dialog") { dialogText().startsWith("Your rental has been extended by 7 days") }
+        waitUntil("extend dialog") { dialogMessage().startsWith("Your rental has been extended by 7 days") }
         closeDialog()
         m.tab(0)
         settle("expiry moved") { m.text(R.id.tv_expire_in).orEmpty().startsWith("13d ") }

@@ -1,16 +1,24 @@
 package com.lordarix.app
 
 import android.os.Looper
+import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.google.android.material.navigation.NavigationView
 import com.google.firebase.FirebaseApp
 import com.lordarix.app.data.models.User
 import com.lordarix.app.data.repository.SessionRepository
+import com.lordarix.app.ui.activities.MainActivity
 import com.lordarix.standin.StandInServer
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -32,6 +40,22 @@ abstract class StandInTest {
         SessionRepository.getInstance().setUserData(User("demo", DEMO_API_KEY, "demo@mail.example"))
     }
 
+    /** Starts the main screen with the seeded user and opens one of its drawer items there. */
+    protected fun openFromDrawer(item: Int): MainActivity {
+        logInSeededUser()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.onNavigationItemSelected(activity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(item))
+        return activity
+    }
+
+    /** The message of the MaterialDialog on screen, "" when none shows. */
+    protected fun dialogMessage(): String = (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)?.text?.toString() ?: ""
+
+    /** Taps OK on the MaterialDialog on screen. */
+    protected fun closeDialog() =
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+
     /** Runs the main looper until [condition] holds; network work runs on other threads meanwhile. */
     protected fun waitUntil(what: String, condition: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
@@ -42,6 +66,9 @@ abstract class StandInTest {
         }
         fail("Timed out waiting for: $what")
     }
+
+    /** waitUntil that also moves the looper clock on, so layout passes, tab scrolls and polling run. */
+    protected fun settle(what: String, condition: () -> Boolean) = waitUntil(what) { advance(50); condition() }
 
     /** Moves the main looper's clock on, running what the app posted for that time. */
     protected fun advance(millis: Long) {
