@@ -1,10 +1,8 @@
 package com.lordarix.app
 
-import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lordarix.app.data.repository.OrderSMSRepository
 import com.lordarix.app.ui.order.OrderFragment
@@ -32,14 +30,10 @@ class OrderTest : StandInTest() {
         if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.click(id: Int) = findViewById<View>(id).performClick()
-    private fun rows(root: View, list: Int): List<View> =
-        root.findViewById<RecyclerView>(list).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     private fun pick(field: Int, name: String) {
         tab(0).click(field)
-        settle("$name listed") { dialog()?.findViewById<View>(R.id.list)?.all()?.any { it is TextView && it.text == name } == true }
-        (dialog()!!.findViewById<View>(R.id.list).all().first { it is TextView && it.text == name }).performClick()
+        pickInListDialog(name)
     }
 
     private fun select(country: String, service: String, stocks: String, pools: Int) {
@@ -48,14 +42,14 @@ class OrderTest : StandInTest() {
         pick(R.id.tv_service, service)
         settle("pools priced") { tab(0).text(R.id.tv_stocks) == stocks }
         tab(0).click(R.id.iv_advance_down)
-        settle("pool rows") { rows(tab(0), R.id.rv_pools).size == pools }
+        settle("pool rows") { tab(0).rows(R.id.rv_pools).size == pools }
     }
 
     private fun selectUsWhatsApp() = select("United States", "WhatsApp", "65", 3)
 
-    private fun pool(name: String) = rows(tab(0), R.id.rv_pools).first { it.text(R.id.tv_pool) == name }
+    private fun pool(name: String) = tab(0).rows(R.id.rv_pools).first { it.text(R.id.tv_pool) == name }
 
-    private fun smsRows() = rows(tab(1), R.id.rv_pending_sms).drop(1)
+    private fun smsRows() = tab(1).rows(R.id.rv_pending_sms).drop(1)
 
     @Test
     fun buyFromPoolThenSmsArrives() {
@@ -94,7 +88,7 @@ class OrderTest : StandInTest() {
         settle("pending order") { smsRows().size == 1 && tab(1).isShown }
         smsRows()[0].click(R.id.btn_delete)
         settle("cancelled") { smsRows().firstOrNull()?.text(R.id.tv_status) == "Cancelled" }
-        rows(tab(1), R.id.rv_pending_sms)[0].click(R.id.btn_archive_orders)
+        tab(1).rows(R.id.rv_pending_sms)[0].click(R.id.btn_archive_orders)
         settle("archived") { dialogMessage().contains("Archived 1 order(s).") && smsRows().isEmpty() }
     }
 
@@ -104,7 +98,7 @@ class OrderTest : StandInTest() {
         pool("Charlie").click(R.id.btn_preorder)
         settle("preorder dialog") { dialogMessage().contains("placed") }
         closeDialog()
-        settle("preorders listed") { tab(2).isShown && rows(tab(2), R.id.rv_pending_preorders).size == quantity }
+        settle("preorders listed") { tab(2).isShown && tab(2).rows(R.id.rv_pending_preorders).size == quantity }
     }
 
     private fun shownTexts() = ShadowDialog.getShownDialogs()
@@ -115,18 +109,18 @@ class OrderTest : StandInTest() {
         open()
         selectUsWhatsApp()
         preorderCharlie(1)
-        val row = rows(tab(2), R.id.rv_pending_preorders)[0]
+        val row = tab(2).rows(R.id.rv_pending_preorders)[0]
         assertEquals("United States", row.text(R.id.tv_country))
         assertEquals("Highest offer", row.text(R.id.tv_highest_offer_title))
         assertEquals("0.81", row.text(R.id.tv_highest_offer))
         row.click(R.id.btn_delete)
-        settle("cancelled") { dialogMessage().contains("Preorder cancelled") && rows(tab(2), R.id.rv_pending_preorders).isEmpty() }
+        settle("cancelled") { dialogMessage().contains("Preorder cancelled") && tab(2).rows(R.id.rv_pending_preorders).isEmpty() }
         closeDialog()
 
         order.requireView().findViewById<TabLayout>(R.id.tab_layout).let { it.selectTab(it.getTabAt(0)) }
         preorderCharlie(2)
         tab(2).click(R.id.btn_archive_orders)
-        settle("all cancelled") { dialogMessage().contains("Your preorders has been cancelled.") && rows(tab(2), R.id.rv_pending_preorders).isEmpty() }
+        settle("all cancelled") { dialogMessage().contains("Your preorders has been cancelled.") && tab(2).rows(R.id.rv_pending_preorders).isEmpty() }
         assertTrue(shownTexts(), !shownTexts().contains("completed successfully"))
     }
 

@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 class RentTest : StandInTest() {
 
@@ -31,18 +30,11 @@ class RentTest : StandInTest() {
         return a
     }
 
-    private fun View.rows(list: Int) = findViewById<RecyclerView>(list)!!.let { rv -> List(rv.childCount) { rv.getChildAt(it) } }
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
     private fun Activity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
     private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
     private fun Activity.tab(i: Int) = findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(i)!!.select()
 
-    /** Picks a row of the open SearchableListDialog. */
-    private fun pick(text: String) {
-        var row: View? = null
-        waitUntil("'$text' offered") { row = ShadowDialog.getLatestDialog().window!!.decorView.rows(R.id.list).firstOrNull { (it as TextView).text == text }; row != null }
-        row!!.performClick()
-    }
 
 
     private inline fun <reified F : Fragment> MainActivity.page(): View? = supportFragmentManager
@@ -63,12 +55,12 @@ class RentTest : StandInTest() {
     fun rentNumberThenActiveTabListsIt() {
         val a = openRent()
         val vm = ViewModelProvider(a)[RentViewModel::class.java]
-        a.click(R.id.tv_rental_type); pick("Extendable")
+        a.click(R.id.tv_rental_type); pickInListDialog("Extendable")
         waitUntil("extendable offers") { vm.showLoader.value == false }
-        a.click(R.id.tv_country); pick("United States (per service)")
+        a.click(R.id.tv_country); pickInListDialog("United States (per service)")
         waitUntil("services") { vm.servicesList.isNotEmpty() }
-        a.click(R.id.tv_service); pick("Telegram")
-        a.click(R.id.tv_duration); pick("7 Days")
+        a.click(R.id.tv_service); pickInListDialog("Telegram")
+        a.click(R.id.tv_duration); pickInListDialog("7 Days")
         waitUntil("stock") { a.text(R.id.tv_stocks) == "12" }
         assertEquals("$3.00", a.text(R.id.tv_price))
 
@@ -82,10 +74,10 @@ class RentTest : StandInTest() {
     @Test
     fun soldOutRentalIsRefused() {
         val a = openRent()
-        a.click(R.id.tv_rental_type); pick("One-time")
+        a.click(R.id.tv_rental_type); pickInListDialog("One-time")
         waitUntil("one-time offers") { ViewModelProvider(a)[RentViewModel::class.java].rentalList.any { it.name == "Germany" } }
-        a.click(R.id.tv_country); pick("Germany")
-        a.click(R.id.tv_duration); pick("1 Days")
+        a.click(R.id.tv_country); pickInListDialog("Germany")
+        a.click(R.id.tv_duration); pickInListDialog("1 Days")
         waitUntil("stock") { a.text(R.id.tv_stocks) == "0" }
         a.click(R.id.btn_rent)
         waitUntil("failure dialog") { dialogMessage() == "No numbers are available for this rental right now" }
@@ -128,7 +120,7 @@ class RentTest : StandInTest() {
 
         m.tab(1)
         settle("options") { m.findViewById<View>(R.id.tv_duration) != null }
-        m.click(R.id.tv_duration); pick("7 Days")
+        m.click(R.id.tv_duration); pickInListDialog("7 Days")
         assertEquals("$6.00", m.text(R.id.tv_price))
         m.click(R.id.btn_extend_phonenumber)
         waitUntil("extend dialog") { dialogMessage().startsWith("Your rental has been extended by 7 days") }

@@ -1,10 +1,12 @@
 package com.lordarix.app
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.FirebaseApp
 import com.lordarix.app.data.models.User
@@ -55,6 +57,21 @@ abstract class StandInTest {
     /** Taps OK on the MaterialDialog on screen. */
     protected fun closeDialog() =
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+
+    /** The laid-out rows of the RecyclerView [list] inside this view. */
+    protected fun View.rows(list: Int): List<View> =
+        findViewById<RecyclerView>(list)!!.let { rv -> List(rv.childCount) { rv.getChildAt(it) } }
+
+    /** Taps the row [text] of the searchable list dialog on screen, once it is listed. */
+    protected fun pickInListDialog(text: String) {
+        var row: View? = null
+        settle("'$text' listed") {
+            row = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.rows(R.id.list)
+                ?.firstOrNull { (it as TextView).text == text }
+            row != null
+        }
+        row!!.performClick()
+    }
 
     /** Runs the main looper until [condition] holds; network work runs on other threads meanwhile. */
     protected fun waitUntil(what: String, condition: () -> Boolean) {
