@@ -41,7 +41,7 @@ class OrderTest : StandInTest() {
         settle("services loaded") { order.requireView().findViewById<View>(R.id.progress_bar).visibility == View.GONE }
         pick(R.id.tv_service, service)
         settle("pools priced") { tab(0).text(R.id.tv_stocks) == stocks }
-        tab(0).click(R.id.iv_advance_down)
+        if (tab(0).findViewById<View>(R.id.rv_pools).visibility != View.VISIBLE) tab(0).click(R.id.iv_advance_down)
         settle("pool rows") { tab(0).rows(R.id.rv_pools).size == pools }
     }
 
@@ -92,6 +92,28 @@ class OrderTest : StandInTest() {
         settle("archived") { dialogMessage().contains("Archived 1 order(s).") && smsRows().isEmpty() }
     }
 
+    private fun showOrderTab() =
+        order.requireView().findViewById<TabLayout>(R.id.tab_layout).let { it.selectTab(it.getTabAt(0)) }
+
+    @Test
+    fun areaCodePickedInOnePoolIsNotSentForAnother() {
+        open()
+        select("Canada", "WhatsApp", "10", 1)
+        settle("area codes shown") { pool("Alpha").findViewById<View>(R.id.tv_area_code).isShown }
+        pool("Alpha").click(R.id.tv_area_code)
+        pickInListDialog("604")
+        pool("Alpha").click(R.id.btn_purchase)
+        settle("success dialog") { dialogMessage().contains("from pool Alpha is ready") }
+        closeDialog()
+        settle("pending order") { smsRows().size == 1 && tab(1).isShown }
+        assertTrue(smsRows()[0].text(R.id.tv_number).startsWith("+1604"))
+
+        showOrderTab()
+        select("Germany", "Discord", "20", 1)
+        pool("Alpha").click(R.id.btn_purchase)
+        settle("success dialog") { dialogMessage().contains("Your number for Discord from pool Alpha is ready") }
+    }
+
     private fun preorderCharlie(quantity: Int) {
         settle("order tab") { tab(0).isShown }
         repeat(quantity - 1) { pool("Charlie").click(R.id.btn_increase_quantity) }
@@ -117,7 +139,7 @@ class OrderTest : StandInTest() {
         settle("cancelled") { dialogMessage().contains("Preorder cancelled") && tab(2).rows(R.id.rv_pending_preorders).isEmpty() }
         closeDialog()
 
-        order.requireView().findViewById<TabLayout>(R.id.tab_layout).let { it.selectTab(it.getTabAt(0)) }
+        showOrderTab()
         preorderCharlie(2)
         tab(2).click(R.id.btn_archive_orders)
         settle("all cancelled") { dialogMessage().contains("Your preorders has been cancelled.") && tab(2).rows(R.id.rv_pending_preorders).isEmpty() }

@@ -2,6 +2,7 @@ package com.lordarix.app
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -62,12 +63,13 @@ abstract class StandInTest {
     protected fun View.rows(list: Int): List<View> =
         findViewById<RecyclerView>(list)!!.let { rv -> List(rv.childCount) { rv.getChildAt(it) } }
 
-    /** Taps the row [text] of the searchable list dialog on screen, once it is listed. */
+    /** Searches the searchable list dialog on screen for [text], so that its row is laid out, and taps that row. */
     protected fun pickInListDialog(text: String) {
         var row: View? = null
         settle("'$text' listed") {
-            row = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.rows(R.id.list)
-                ?.firstOrNull { (it as TextView).text == text }
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            dialog?.findViewById<EditText>(R.id.searchBox)?.takeIf { it.text.toString() != text }?.setText(text)
+            row = dialog?.rows(R.id.list)?.firstOrNull { (it as TextView).text == text }
             row != null
         }
         row!!.performClick()

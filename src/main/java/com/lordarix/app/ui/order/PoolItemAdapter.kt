@@ -55,6 +55,8 @@ class PoolItemAdapter(private val itemClickListener: ItemClickListener): Recycle
                 binding.tvStocks.text = pool.stocks.toString()
                 binding.tvTitleAreaCode.visibility = if(pool.areaCodes.isNullOrEmpty()) View.GONE else View.VISIBLE
                 binding.tvAreaCode.visibility = if(pool.areaCodes.isNullOrEmpty()) View.GONE else View.VISIBLE
+                // A reused row keeps a pick only while it is one of this pool's area codes.
+                if (pool.areaCodes?.contains(binding.tvAreaCode.text.toString()) != true) binding.tvAreaCode.text = "None"
                 // The bid starts one cent above the pool price, so a price of 1.20 shows 1.21.
                 binding.tvBid.setText(DecimalFormat("0.00").format(pool.priceValue + 0.01))
 
