@@ -79,6 +79,9 @@ class OrderViewModel @JvmOverloads constructor(
 
     private var poolMap: PoolMap = PoolMap()
 
+    /** Preorder cancels still running; the status poll drops its answers meanwhile. */
+    private var preorderCancelsRunning = 0
+
     val refreshPending: MutableLiveData<Boolean> = MutableLiveData()
 
     private val handler by lazy { Handler(Looper.getMainLooper()) }
@@ -599,7 +602,11 @@ class OrderViewModel @JvmOverloads constructor(
 
     private fun fetchPendingPreordersStatus(): Job {
         return viewModelScope.launch {
+            val polled = _pendingPreorder.value
             val response = orderSMSRepository.fetchPendingPreOrders()
+            // An answer taken around a cancel may still list what it cancelled, so it is dropped
+            // while a cancel runs or once one has changed the list; the next poll or fetch follows.
+            if (preorderCancelsRunning > 0 || _pendingPreorder.value !== polled) return@launch
             if (response.success && response.data != null) {
                 // Same size check as in fetchPendingPreorders. Rescheduling is left to the
                 // invokeOnCompletion in refreshPendingPreOrdersIfRequired.
@@ -697,6 +704,7 @@ class OrderViewModel @JvmOverloads constructor(
     fun cancelPreOrder(orderCode: String) {
         viewModelScope.launch {
             mShowLoader.value = true
+            preorderCancelsRunning++
 
             val response = orderSMSRepository.cancelPreOrder(orderCode)
             if (response.success && response.data?.success == 1) {
@@ -711,6 +719,7 @@ class OrderViewModel @JvmOverloads constructor(
                 setErrorMessage(message)
             }
 
+            preorderCancelsRunning--
             mShowLoader.value = false
         }
     }
@@ -718,6 +727,7 @@ class OrderViewModel @JvmOverloads constructor(
     fun cancelAllPreorders() {
         viewModelScope.launch {
             mShowLoader.value = true
+            preorderCancelsRunning++
 
             var failure = 0
             val preorders = _pendingPreorder.value
@@ -759,6 +769,7 @@ class OrderViewModel @JvmOverloads constructor(
                 _successMessage.value = "We were unable to cancel your preorders.\n\nErrors:\n$errorMessage"
             }
 
+            preorderCancelsRunning--
             mShowLoader.value = false
         }
     }
