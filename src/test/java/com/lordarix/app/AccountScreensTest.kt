@@ -3,6 +3,7 @@ package com.lordarix.app
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 class AccountScreensTest : StandInTest() {
 
@@ -129,7 +131,8 @@ class AccountScreensTest : StandInTest() {
         login.findViewById<View>(R.id.tv_free_verification).performClick()
         val intent = shadowOf(login).nextStartedActivity
         assertEquals(FreeSMSVerificationActivity::class.java.name, intent.component?.className)
-        val free = Robolectric.buildActivity(FreeSMSVerificationActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(FreeSMSVerificationActivity::class.java, intent).setup()
+        val free = controller.get()
         val text = { id: Int -> free.findViewById<TextView>(id).text.toString() }
         waitUntil("countries loaded") { free.viewModel.listCountries().isNotEmpty() }
 
@@ -151,6 +154,10 @@ class AccountScreensTest : StandInTest() {
         free.findViewById<View>(R.id.btn_copy_number).performClick()
         val clipboard = free.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("447700900123", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        controller.destroy()
+        advance(2 * FREE_POLL_MS)
+        assertEquals("polling stopped", Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 
     private companion object {

@@ -2,11 +2,15 @@ package com.lordarix.app
 
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.navigation.NavigationView
 import com.lordarix.app.ui.activities.MainActivity
+import com.lordarix.app.ui.history.HistoryViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
 class DashboardHistoryReferralsTest : StandInTest() {
@@ -50,7 +54,9 @@ class DashboardHistoryReferralsTest : StandInTest() {
 
     @Test
     fun historyListsPastOrdersNewestFirstAndSearchNarrowsThem() {
-        open(R.id.nav_history)
+        val controller = logInSeededUser().let { Robolectric.buildActivity(MainActivity::class.java).setup() }
+        activity = controller.get()
+        activity.onNavigationItemSelected(activity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_history))
         val numbers = { rows(R.id.rv_history, R.id.tv_number) }
         val all = listOf("+12015550100 (US)", "+12125550111 (US)", "+447700900456 (GB)", "+4915112345678 (DE)")
         waitUntil("history listed") { numbers() == all }
@@ -64,6 +70,14 @@ class DashboardHistoryReferralsTest : StandInTest() {
             search(query)
             waitUntil("history searched for '$query'") { numbers() == expected }
         }
+
+        search("4477")
+        waitUntil("history searched") { numbers() == listOf(all[2]) }
+        var updates = 0
+        ViewModelProvider(activity)[HistoryViewModel::class.java].historyList.observeForever { updates++ }
+        activity = controller.recreate().get()
+        waitUntil("history fetched again") { updates == 2 }
+        assertEquals(listOf(all[2]), numbers())
     }
 
     @Test

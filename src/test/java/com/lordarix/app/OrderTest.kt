@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 
 class OrderTest : StandInTest() {
 
@@ -90,6 +91,15 @@ class OrderTest : StandInTest() {
         settle("cancelled") { smsRows().firstOrNull()?.text(R.id.tv_status) == "Cancelled" }
         tab(1).rows(R.id.rv_pending_sms)[0].click(R.id.btn_archive_orders)
         settle("archived") { dialogMessage().contains("Archived 1 order(s).") && smsRows().isEmpty() }
+
+        val locale = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale.GERMANY)
+            repeat(2) { tab(0).click(R.id.btn_increase_maximum_price) }
+            assertEquals("0.02", tab(0).text(R.id.tv_maximum_price))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     private fun showOrderTab() =
@@ -109,7 +119,9 @@ class OrderTest : StandInTest() {
         assertTrue(smsRows()[0].text(R.id.tv_number).startsWith("+1604"))
 
         showOrderTab()
+        pool("Alpha").click(R.id.btn_increase_quantity)
         select("Germany", "Discord", "20", 1)
+        assertEquals("1", pool("Alpha").text(R.id.tv_quantity))
         pool("Alpha").click(R.id.btn_purchase)
         settle("success dialog") { dialogMessage().contains("Your number for Discord from pool Alpha is ready") }
     }

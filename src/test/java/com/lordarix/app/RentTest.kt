@@ -2,6 +2,7 @@ package com.lordarix.app
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -21,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class RentTest : StandInTest() {
 
@@ -45,7 +47,7 @@ class RentTest : StandInTest() {
 
     /** Opens the manage screen with the extras the active list's Manage button hands on. */
     private fun manage(r: OrderRentalResponse) = Robolectric.buildActivity(ManageRentalActivity::class.java,
-        Intent().putExtra("rental", "1").putExtra("rental_code", r.rental_code).putExtra("phone_number", r.phonenumber)).setup().get()
+        Intent().putExtra("rental", "1").putExtra("rental_code", r.rental_code).putExtra("phone_number", r.phonenumber)).setup()
 
     /** Scrolls the incoming SMS list to its last row: does it show [sms]? */
     private fun Activity.shows(sms: String) = findViewById<RecyclerView>(R.id.rv_manage_rental)!!
@@ -112,7 +114,8 @@ class RentTest : StandInTest() {
     @Test
     fun manageRentalShowsStatusMessagesAndExtends() {
         val rented = rentByApp()
-        val m = manage(rented)
+        val controller = manage(rented)
+        val m = controller.get()
         settle("status") { m.text(R.id.tv_expire_in).orEmpty().matches(Regex("6d 23:\\d\\d:\\d\\d")) }
         assertEquals("Active", m.text(R.id.tv_status))
         server.deliverSms(rented.phonenumber, "Your code is 4321")
@@ -133,6 +136,10 @@ class RentTest : StandInTest() {
         assertEquals(m.getString(R.string.enable_auto_extend_for_rental), m.text(R.id.btn_auto_extend))
         m.click(R.id.btn_auto_extend)
         settle("auto-extend on") { m.text(R.id.btn_auto_extend) == m.getString(R.string.disable_auto_extend_for_rental) }
+
+        controller.destroy()
+        advance(5000)
+        assertEquals("polling stopped", Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 
     @Test
@@ -140,7 +147,7 @@ class RentTest : StandInTest() {
         val rented = rentByApp()
         server.deliverSms(rented.phonenumber, "Your code is 1111")
         runBlocking { RentalRepository.getInstance().refundRental(rented.rental_code!!) }
-        val m = manage(rented)
+        val m = manage(rented).get()
         settle("message shown") { m.shows("Your code is 1111") }
         assertEquals("Inactive", m.text(R.id.tv_status))
         assertEquals(m.getString(R.string.expired_on), m.text(R.id.tv_expire_in_title))

@@ -335,6 +335,7 @@ class NetworkManager private constructor() {
     companion object {
         private var instance: NetworkManager? = null
 
+        @Synchronized
         fun getInstance(): NetworkManager {
             if (instance == null) {
                 instance = NetworkManager()

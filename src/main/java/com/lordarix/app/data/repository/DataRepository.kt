@@ -71,15 +71,15 @@ class DataRepository(
         parseNetworkResponse(response, response.body())
     }
 
-    private val historyList = arrayListOf<SMSOrder>()
+    // Replaced whole on refresh, never changed in place, so a search on the UI thread can't see it half-filled.
+    @Volatile private var historyList: List<SMSOrder> = emptyList()
     suspend fun fetchHistory(): NetworkResponse<List<SMSOrder>> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.fetchHistory())
         response.body()?.let {
             if (response.isSuccessful) {
                 // The list is replaced only on a successful response with a body, so a failed
                 // fetch leaves the previous history searchable.
-                historyList.clear()
-                historyList.addAll(it)
+                historyList = it
             }
         }
         parseNetworkResponse(response, response.body())
@@ -90,6 +90,7 @@ class DataRepository(
      * back newest first by timeStampDate.
      */
     fun searchHistory(searchQuery: String): List<SMSOrder> {
+        val historyList = historyList
         // An empty query returns historyList as stored, without sorting.
         if (searchQuery.isEmpty()) return historyList
         val filteredList = arrayListOf<SMSOrder>()

@@ -16,9 +16,9 @@ class ReferralRepository(
 ) {
     /**
      * Last successfully fetched referred users; searchReferredUsers filters only this list and
-     * makes no network call.
+     * makes no network call. A refresh replaces the list whole, so a search never sees it half-filled.
      */
-    private val referredUsers = mutableListOf<ReferredUser>()
+    @Volatile private var referredUsers: List<ReferredUser> = emptyList()
 
     suspend fun fetchReferrals(): NetworkResponse<ReferralsInfo> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.fetchReferrals())
@@ -27,8 +27,7 @@ class ReferralRepository(
             // The cache is replaced only when the response carries a user list, so a failed call
             // or a missing list keeps the previous entries.
             body.users?.users?.let { 
-                referredUsers.clear()
-                referredUsers.addAll(it)
+                referredUsers = it
             }
         }
         response.parseNetworkResponse(body)
@@ -46,6 +45,7 @@ class ReferralRepository(
 
     fun searchReferredUsers(searchQuery: String): List<ReferredUser> {
         // An empty query returns the cached list object itself rather than a copy.
+        val referredUsers = referredUsers
         return if (searchQuery.isEmpty()) referredUsers else {
             val filtered = mutableListOf<ReferredUser>()
 

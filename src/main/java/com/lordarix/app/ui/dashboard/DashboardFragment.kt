@@ -57,7 +57,8 @@ class DashboardFragment : Fragment() {
         }
         viewModel.userStats.observe(viewLifecycleOwner) {
             dashboardAdapter.userStats = it
-            dashboardAdapter.notifyItemRangeChanged(0, dashboardAdapter.itemCount)
+            // The header row may be new, so the row count changes too.
+            dashboardAdapter.notifyDataSetChanged()
         }
 
         viewModel.newsList.observe(viewLifecycleOwner) {

@@ -79,7 +79,7 @@ class DashboardItemAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun submitList(newList: List<News>) {
         newsList.clear()
         newsList.addAll(newList)
-        notifyItemRangeChanged(1, newsList.size - 1)
+        notifyDataSetChanged()
     }
 
     class UserStatsHeaderViewHolder(private val binding: ItemUserStatsHeaderBinding) : RecyclerView.ViewHolder(binding.root) {

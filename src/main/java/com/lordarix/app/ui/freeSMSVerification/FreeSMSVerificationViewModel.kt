@@ -58,11 +58,17 @@ class FreeSMSVerificationViewModel(
         // Clears any queued poll so this call leaves at most one pending run, e.g. when a new
         // country's number restarts polling.
         handler.removeCallbacks(updateMessagesAction)
-        // The next poll is queued only after this fetch finishes, whether it succeeded, failed or
-        // was cancelled, so fetches never overlap and are spaced by REFRESH_DELAY from completion.
+        // The next poll is queued only after this fetch finishes, whether it succeeded or failed,
+        // so fetches never overlap and are spaced by REFRESH_DELAY from completion. A fetch
+        // cancelled with the view model queues none.
         fetchFreeSMSForNumber(number.number).invokeOnCompletion {
-            handler.postDelayed(updateMessagesAction, REFRESH_DELAY)
+            if (it == null) handler.postDelayed(updateMessagesAction, REFRESH_DELAY)
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        handler.removeCallbacks(updateMessagesAction)
     }
 
     fun selectCountry(countryName: String) {

@@ -51,8 +51,10 @@ class HistoryViewModel(private val dataRepository: DataRepository = DataReposito
             mShowLoader.value = _historyList.value.isNullOrEmpty()
             val response = dataRepository.fetchHistory()
             if (response.success && response.data != null) {
-                // Newest first by timeStampDate.
-                _historyList.postValue(response.data!!.sortedByDescending { it.timeStampDate })
+                // Newest first by timeStampDate. A query already typed, e.g. before the view was
+                // recreated, stays applied.
+                val query = searchChanel.value
+                _historyList.postValue(if (query.isEmpty()) response.data!!.sortedByDescending { it.timeStampDate } else dataRepository.searchHistory(query))
             } else {
                 setErrorMessage(response.message ?: "Something went wrong. Please try again.")
             }

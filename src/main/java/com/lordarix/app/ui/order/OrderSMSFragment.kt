@@ -20,6 +20,8 @@ import com.lordarix.app.lifecycle.EventObserver
 import com.lordarix.app.ui.widgets.SearchAbleListItem
 import com.lordarix.app.ui.widgets.SearchableListDialog
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class OrderSMSFragment : BaseFragment(), PoolItemAdapter.ItemClickListener {
 
@@ -159,7 +161,7 @@ class OrderSMSFragment : BaseFragment(), PoolItemAdapter.ItemClickListener {
             val maximumPrice = binding.tvMaximumPrice.text.toString().toDoubleOrNull() ?: 0.00
 
             binding.tvMaximumPrice.setText(
-                DecimalFormat("0.00")
+                DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
                     .format((maximumPrice - 0.01).coerceAtLeast(0.00))
                     .toString()
             )
@@ -169,7 +171,7 @@ class OrderSMSFragment : BaseFragment(), PoolItemAdapter.ItemClickListener {
             val maximumPrice = binding.tvMaximumPrice.text.toString().toDoubleOrNull() ?: 0.00
 
             binding.tvMaximumPrice.setText(
-                DecimalFormat("0.00")
+                DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
                     .format((maximumPrice + 0.01).coerceAtMost(5.00))
                     .toString()
             )
@@ -187,7 +189,7 @@ class OrderSMSFragment : BaseFragment(), PoolItemAdapter.ItemClickListener {
                     .toDoubleOrNull()
                     ?.let {
                         binding.tvMaximumPrice.setText(
-                            DecimalFormat("0.00")
+                            DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
                                 .format(it.coerceAtMost(5.00))
                                 .toString()
                         )

@@ -57,7 +57,7 @@ class ReferralsViewModel(private val referralRepository: ReferralRepository = Re
         _referredUsers.value = referralRepository.searchReferredUsers(searchQuery)
     }
 
-    fun fetchReferrals() {
+    fun fetchReferrals() =
         viewModelScope.launch {
             mShowLoader.value = true
 
@@ -73,7 +73,6 @@ class ReferralsViewModel(private val referralRepository: ReferralRepository = Re
 
             mShowLoader.value = false
         }
-    }
 
     fun withdrawReferralReward() {
         viewModelScope.launch {
@@ -82,7 +81,7 @@ class ReferralsViewModel(private val referralRepository: ReferralRepository = Re
             val response = referralRepository.withdrawReferralReward()
 
             if (response.success && response.data != null) {
-                fetchReferrals()
+                fetchReferrals().join()
                 _onActionCompleted.value = Event.create(response.data!!.message)
             } else {
                 setErrorMessage(response.message ?: "Something went wrong. Please try again.")
@@ -98,9 +97,8 @@ class ReferralsViewModel(private val referralRepository: ReferralRepository = Re
             val response = referralRepository.changeReferralCode(newCode)
 
             if (response.success && response.data != null) {
-                // Reloads so referralsInfo shows the new code; this starts its own coroutine and
-                // is not awaited.
-                fetchReferrals()
+                // Reloads so referralsInfo shows the new code; the loader stays on until it is done.
+                fetchReferrals().join()
                 _onActionCompleted.value = Event.create(response.data!!.message)
             } else {
                 setErrorMessage(response.message ?: "Something went wrong. Please try again.")

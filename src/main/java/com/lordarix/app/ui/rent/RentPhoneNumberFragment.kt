@@ -176,6 +176,8 @@ class RentPhoneNumberFragment : BaseFragment() {
         }
 
         viewModel.selectedDuration.observe(viewLifecycleOwner) {
+            // Drops the observer a previous pick added below, so only the current selection sets the fields.
+            viewModel.selectedDurationService.removeObservers(viewLifecycleOwner)
             if (viewModel.selectedService.value?.ID.isNullOrEmpty()) {
                 binding.tvDuration.text = it?.key ?: ""
                 // Two decimals using the default locale, e.g. 3.5 shows as "$3.50".

@@ -170,7 +170,8 @@ class RentViewModel(
         val service = _selectedService.value?.ID
         viewModelScope.launch {
             mShowLoader.value = true
-            val stock = RentalRepository.getInstance().orderRental(rentalId, duration, service)
+            // As for the stock query, the "All" entry's empty ID is sent as null.
+            val stock = RentalRepository.getInstance().orderRental(rentalId, duration, service?.takeIf { it.isNotEmpty() })
             if (stock.success && stock.data?.success == 1) {
                 _onOrderCompleted.value = Event.create(stock.data!!.message)
             } else {

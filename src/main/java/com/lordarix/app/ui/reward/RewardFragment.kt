@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import com.lordarix.app.baseClasses.BaseFragment
 import com.lordarix.app.data.repository.DataRepository
 import com.lordarix.app.databinding.FragmentRewardBinding
 import com.lordarix.offerwall.OfferWall
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,8 +34,9 @@ class RewardFragment : BaseFragment() {
         if (DataRepository.getInstance().userStats.value?.userid == null) {
             binding.progressBar.visibility = View.VISIBLE
             // The fetch runs on the IO dispatcher. The spinner is hidden back on Main because
-            // views may only be changed on the main thread.
-            CoroutineScope(Dispatchers.Main).launch(Dispatchers.IO) {
+            // views may only be changed on the main thread; the view's scope cancels that step
+            // once the view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 DataRepository.getInstance().fetchUserStats()
                 withContext(Dispatchers.Main) {
                     binding.progressBar.visibility = View.GONE

@@ -127,10 +127,18 @@ class ManageRentalViewModel : BaseViewModel()
         }
 
         handler.removeCallbacks(updateAction)
+        // A fetch cancelled with the view model queues no next one.
         fetchRentalMessages(rentalCode)
             .invokeOnCompletion {
-                handler.postDelayed(updateAction, MESSAGE_REFRESH_DELAY)
+                if (it == null) handler.postDelayed(updateAction, MESSAGE_REFRESH_DELAY)
             }
+    }
+
+    override fun onCleared()
+    {
+        super.onCleared()
+        handler.removeCallbacks(updateAction)
+        handler.removeCallbacks(updateStatusAction)
     }
 
     fun fetchRentalStatus(rentalCode: String): Job = viewModelScope.launch {

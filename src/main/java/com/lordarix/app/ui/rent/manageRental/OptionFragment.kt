@@ -76,9 +76,9 @@ class OptionFragment : BaseFragment() {
         }
 
         // Preselects the first pricing entry only when no duration is shown yet. If pricing is not
-        // loaded, nothing is selected.
+        // loaded or has no entries, nothing is selected.
         if (binding.tvDuration.text.isNullOrEmpty()) {
-            val extendPrice = viewModel.extendRentalPricing.value?.extend?.entries?.first()
+            val extendPrice = viewModel.extendRentalPricing.value?.extend?.entries?.firstOrNull()
             selectExtendPrice(extendPrice)
         }
 
