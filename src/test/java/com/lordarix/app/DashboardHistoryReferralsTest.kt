@@ -5,12 +5,10 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.navigation.NavigationView
 import com.lordarix.app.ui.activities.MainActivity
 import com.lordarix.app.ui.history.HistoryViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
 class DashboardHistoryReferralsTest : StandInTest() {
@@ -54,9 +52,8 @@ class DashboardHistoryReferralsTest : StandInTest() {
 
     @Test
     fun historyListsPastOrdersNewestFirstAndSearchNarrowsThem() {
-        val controller = logInSeededUser().let { Robolectric.buildActivity(MainActivity::class.java).setup() }
+        val controller = startFromDrawer(R.id.nav_history)
         activity = controller.get()
-        activity.onNavigationItemSelected(activity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_history))
         val numbers = { rows(R.id.rv_history, R.id.tv_number) }
         val all = listOf("+12015550100 (US)", "+12125550111 (US)", "+447700900456 (GB)", "+4915112345678 (DE)")
         waitUntil("history listed") { numbers() == all }

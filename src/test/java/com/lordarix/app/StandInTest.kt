@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -44,11 +45,15 @@ abstract class StandInTest {
     }
 
     /** Starts the main screen with the seeded user and opens one of its drawer items there. */
-    protected fun openFromDrawer(item: Int): MainActivity {
+    protected fun openFromDrawer(item: Int): MainActivity = startFromDrawer(item).get()
+
+    /** openFromDrawer that hands back the activity's controller, for a test that recreates it. */
+    protected fun startFromDrawer(item: Int): ActivityController<MainActivity> {
         logInSeededUser()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         activity.onNavigationItemSelected(activity.findViewById<NavigationView>(R.id.nav_view).menu.findItem(item))
-        return activity
+        return controller
     }
 
     /** The message of the MaterialDialog on screen, "" when none shows. */
