@@ -441,14 +441,14 @@ class OrderViewModel @JvmOverloads constructor(
                 fetchPendingSMSOrders()
             } else if (errors < quantity) {
                 val errorLines = errorMessages.joinToString(separator = "\n",
-                    transform = OrderSmsLambda6)
+                    transform = AsCharSequence)
 
                 val errorMessage =
                     "We were unable to complete all of your orders.\n\nErrors:\n$errorLines"
                 _onFailedOrder.value = Triple(errorMessage, errors, pool)
             } else {
                 val errorLines = errorMessages.joinToString(separator = "\n",
-                    transform = OrderSmsLambda8)
+                    transform = AsCharSequence)
 
                 val errorMessage =
                     "We were unable to complete any of your orders.\n\nErrors:\n$errorLines"
@@ -556,14 +556,14 @@ class OrderViewModel @JvmOverloads constructor(
                 fetchPendingPreorders()
             } else if (errors < quantity) {
                 val errorLines = errorMessages.joinToString(separator = "\n",
-                    transform = PreOrderSmsIdentity1)
+                    transform = AsCharSequence)
 
                 val errorMessage =
                     "We were unable to complete all of your orders.\n\nErrors:\n$errorLines"
                 _onFailedOrder.value = Triple(errorMessage, errors, pool)
             } else {
                 val errorLines = errorMessages.joinToString(separator = "\n",
-                    transform = PreOrderSmsIdentity2)
+                    transform = AsCharSequence)
 
                 val errorMessage =
                     "We were unable to complete any of your orders.\n\nErrors:\n$errorLines"
@@ -764,7 +764,7 @@ class OrderViewModel @JvmOverloads constructor(
                 fetchPendingPreorders()
             } else {
                 val errorMessage = errorMessages.joinToString(separator = "\n",
-                    transform = CancelAllPreordersLambda)
+                    transform = AsCharSequence)
 
                 _successMessage.value = "We were unable to cancel your preorders.\n\nErrors:\n$errorMessage"
             }

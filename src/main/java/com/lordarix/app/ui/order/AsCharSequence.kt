@@ -1,7 +1,7 @@
 package com.lordarix.app.ui.order
 
-// (String) -> CharSequence
-internal object CancelAllPreordersLambda : kotlin.Function1<String, CharSequence> {
+// (String) -> CharSequence, the transform that joins the order error messages into one text
+internal object AsCharSequence : kotlin.Function1<String, CharSequence> {
 
     /**
      * Returns each string unchanged, typed as a CharSequence.
