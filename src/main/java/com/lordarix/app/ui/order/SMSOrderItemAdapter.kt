@@ -3,6 +3,7 @@ package com.lordarix.app.ui.order
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.lordarix.app.R
@@ -144,5 +145,32 @@ class SMSOrderItemAdapter(
     interface SMSOrderItemClickListener {
         fun onClickDeleteItem(item: SMSOrder)
         fun onClickResendItem(item: SMSOrder)
+    }
+}
+
+val smsOrderItemDiffCallback: DiffUtil.ItemCallback<SMSOrder> = object : DiffUtil.ItemCallback<SMSOrder>() {
+    override fun areItemsTheSame(
+        oldItem: SMSOrder,
+        newItem: SMSOrder
+    ): Boolean {
+        // order_code is the identity, so an order whose fields change is treated as an update
+        // rather than a removal and an insertion.
+        return oldItem.order_code == newItem.order_code
+    }
+
+    override fun areContentsTheSame(
+        oldItem: SMSOrder,
+        newItem: SMSOrder
+    ): Boolean {
+        // A field missing from this list does not, by itself, cause a rebind when it changes.
+        return oldItem.order_code == newItem.order_code &&
+                oldItem.code == newItem.code &&
+                oldItem.status == newItem.status &&
+                oldItem.phonenumber == newItem.phonenumber &&
+                oldItem.expiry == newItem.expiry &&
+                oldItem.full_code == newItem.full_code &&
+                oldItem.service == newItem.service &&
+                oldItem.short_name == newItem.short_name &&
+                oldItem.timestamp == newItem.timestamp
     }
 }
