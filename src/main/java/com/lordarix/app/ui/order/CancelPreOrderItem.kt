@@ -9,9 +9,9 @@ import com.lordarix.app.data.network.ActionResponse
  */
 internal suspend fun cancelPreOrderItem(viewModel: OrderViewModel, preOrder: PreOrder, onSuccess: (ActionResponse) -> Unit, onError: (String) -> Unit){
     val response = viewModel.orderSMSRepository.cancelPreOrder(preOrder.order_code)
-    if (response.success && (response.data as ActionResponse?)?.success == 1) {
-        onSuccess(response.data as ActionResponse)
+    if (response.success && response.data?.success == 1) {
+        onSuccess(response.data)
     } else {
-        onError((response.data as ActionResponse?)?.message ?: response.message ?: "Something went wrong. Please try again.")
+        onError(response.data?.message ?: response.message ?: "Something went wrong. Please try again.")
     }
 }

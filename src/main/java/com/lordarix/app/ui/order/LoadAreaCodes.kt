@@ -8,5 +8,5 @@ internal suspend fun loadAreaCodes(viewModel: OrderViewModel, serviceId: String?
         it.id == poolId
     }
     // Assigned without checking success; nothing changes when no pool matches poolId.
-    pool?.areaCodes = response.data as List<String>?
+    pool?.areaCodes = response.data
 }

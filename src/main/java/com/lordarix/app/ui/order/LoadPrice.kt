@@ -1,7 +1,5 @@
 package com.lordarix.app.ui.order
 
-import com.lordarix.app.data.models.Price
-
 internal suspend fun loadPrice(viewModel: OrderViewModel, countryId: String?, serviceId: String?, poolId: String?){
     if(countryId == null) return
     if(serviceId == null) return
@@ -13,7 +11,7 @@ internal suspend fun loadPrice(viewModel: OrderViewModel, countryId: String?, se
         val pool = viewModel._poolList.value?.find { 
             it.id == poolId
         }
-        pool?.priceObj = response.data as Price
+        pool?.priceObj = response.data
     } else {
         viewModel.setErrorMessage(response.message ?: "Something went wrong. Please try again.")
     }
