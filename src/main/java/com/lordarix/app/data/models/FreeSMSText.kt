@@ -2,6 +2,7 @@ package com.lordarix.app.data.models
 
 import com.lordarix.app.extensions.getDate
 import com.lordarix.app.extensions.getLocaleDateString
+import com.lordarix.app.utils.Constants
 import java.util.Date
 
 /**
@@ -32,5 +33,5 @@ class FreeSMSText(
      * TimeStamp in date format
      */
     val timeStampDate: Date?
-        get() = date.getDate("yyyy-MM-dd HH:mm:ss")
+        get() = date.getDate(Constants.SERVER_DATE_FORMAT)
 }

@@ -1,6 +1,7 @@
 package com.lordarix.app.data.models
 
 import com.lordarix.app.extensions.getDate
+import com.lordarix.app.utils.Constants
 import java.util.Date
 
 /**
@@ -35,5 +36,5 @@ class PreOrder(
      * Time stamp in date format
      */
     val timeStampDate: Date?
-        get() = timestamp.getDate("yyyy-MM-dd HH:mm:ss")
+        get() = timestamp.getDate(Constants.SERVER_DATE_FORMAT)
 }

@@ -1,6 +1,7 @@
 package com.lordarix.app.data.models
 
 import com.lordarix.app.extensions.getDate
+import com.lordarix.app.utils.Constants
 import java.util.Date
 
 data class ReferredUser(
@@ -12,5 +13,5 @@ data class ReferredUser(
      * Parses register_date with a 24-hour yyyy-MM-dd HH:mm:ss pattern; the result may be null.
      */
     val registerStampDate: Date?
-        get() = register_date.getDate("yyyy-MM-dd HH:mm:ss")
+        get() = register_date.getDate(Constants.SERVER_DATE_FORMAT)
 }

@@ -1,6 +1,7 @@
 package com.lordarix.app.data.models
 
 import com.lordarix.app.extensions.getDate
+import com.lordarix.app.utils.Constants
 import java.util.Date
 
 /**
@@ -23,7 +24,7 @@ class SMSOrder(
      * Parsed again on every access; timestamp must follow yyyy-MM-dd HH:mm:ss.
      */
     val timeStampDate: Date?
-        get() = timestamp.getDate("yyyy-MM-dd HH:mm:ss")
+        get() = timestamp.getDate(Constants.SERVER_DATE_FORMAT)
     
     // Seconds until expiry; falls back to time_left once expiry has passed
     val remainingTime: Long

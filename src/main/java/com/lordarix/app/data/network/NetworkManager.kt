@@ -100,13 +100,9 @@ class NetworkManager private constructor() {
      * main thread. It never throws: any exception becomes a 503 whose error body holds the
      * message, e.g. "Server not available: Failed to connect".
      */
-    fun <T> execute(call: Call<T>, expectUnAuthorization: Boolean = false): Response<T> {
+    fun <T> execute(call: Call<T>): Response<T> {
         return try {
             val response = call.execute()
-
-            if (!expectUnAuthorization) {
-                response.code()
-            }
 
             // Any completed exchange counts as reachable, including 4xx and 5xx replies.
             SessionRepository.getInstance().isConnectivityOk = true

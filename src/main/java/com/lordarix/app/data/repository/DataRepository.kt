@@ -9,6 +9,7 @@ import com.lordarix.app.data.models.UserStats
 import com.lordarix.app.data.network.NetworkManager
 import com.lordarix.app.data.network.NetworkResponse
 import com.lordarix.app.data.network.parseNetworkResponse
+import com.lordarix.app.utils.Constants
 import com.lordarix.app.utils.PreferencesManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -44,10 +45,10 @@ class DataRepository(
      * Decodes the JSON that setUserStats stores under the same key.
      */
     val locallySavedUserStats: UserStats?
-        get() = Gson().fromJson(PreferencesManager.getString("lordarix_user_stats"), UserStats::class.java)
+        get() = Gson().fromJson(PreferencesManager.getString(Constants.USER_STATS), UserStats::class.java)
     fun setUserStats(data: UserStats) {
         val dataString = Gson().toJson(data)
-        PreferencesManager.setString("lordarix_user_stats", dataString)
+        PreferencesManager.setString(Constants.USER_STATS, dataString)
     }
     suspend fun fetchUserStats(): NetworkResponse<UserStats> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.fetchUserStats())
@@ -66,8 +67,6 @@ class DataRepository(
     }
     suspend fun fetchNews(): NetworkResponse<List<News>> = withContext(dispatcher) {
         val response = networkManager.execute(networkManager.fetchNews())
-        if (response.isSuccessful) {
-        }
         parseNetworkResponse(response, response.body())
     }
 

@@ -7,6 +7,7 @@ import com.lordarix.app.data.network.LoginResponse
 import com.lordarix.app.data.network.NetworkManager
 import com.lordarix.app.data.network.NetworkResponse
 import com.lordarix.app.data.network.parseNetworkResponse
+import com.lordarix.app.utils.Constants
 import com.lordarix.app.utils.PreferencesManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ class SessionRepository(
 
     var isConnectivityOk = true
 
-    private val KEY_USER = "lordarix_user"
+    private val KEY_USER = Constants.USER
 
     /**
      * Reads preferences on every access, so it follows the latest setUserData or logout.

@@ -30,7 +30,7 @@ class DepositFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.btnOpenWebsite.setOnClickListener {
             startActivity(Intent(activity, WebActivity::class.java).apply {
-                this.putExtra("web_url", "https://www.textrelay.example/balance/deposit")
+                putExtra(WebActivity.WEB_URL, "https://www.textrelay.example/balance/deposit")
             })
         }
     }

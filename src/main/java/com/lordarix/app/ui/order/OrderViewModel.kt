@@ -18,6 +18,7 @@ import com.lordarix.app.data.network.ActionResponse
 import com.lordarix.app.data.repository.OrderSMSRepository
 import com.lordarix.app.extensions.postUpdate
 import com.lordarix.app.lifecycle.Event
+import com.lordarix.app.utils.Constants
 import com.lordarix.app.utils.PreferencesManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -169,22 +170,22 @@ class OrderViewModel @JvmOverloads constructor(
 
     private fun saveCountrySelection(country: Country) {
         val countryStr = Gson().toJson(country)
-        PreferencesManager.setString("selected_country_for_order", countryStr)
+        PreferencesManager.setString(Constants.SELECTED_COUNTRY_FOR_ORDER, countryStr)
     }
 
     private fun saveServiceSelection(service: Service) {
         val serviceStr = Gson().toJson(service)
-        PreferencesManager.setString("selected_service_for_order", serviceStr)
+        PreferencesManager.setString(Constants.SELECTED_SERVICE_FOR_ORDER, serviceStr)
     }
 
     private fun getPreviousCountry(): Country? {
-        val countryStr = PreferencesManager.getString("selected_country_for_order")
+        val countryStr = PreferencesManager.getString(Constants.SELECTED_COUNTRY_FOR_ORDER)
         // Gson returns null for a null JSON string, so nothing saved yields a null country.
         return Gson().fromJson<Country>(countryStr, Country::class.java)
     }
 
     private fun getPreviousService(): Service? {
-        val serviceStr = PreferencesManager.getString("selected_service_for_order")
+        val serviceStr = PreferencesManager.getString(Constants.SELECTED_SERVICE_FOR_ORDER)
         return Gson().fromJson<Service>(serviceStr, Service::class.java)
     }
     //</editor-fold>

@@ -14,6 +14,7 @@ import com.lordarix.app.baseClasses.BaseFragment
 import com.lordarix.app.data.models.RentalOrder
 import com.lordarix.app.databinding.FragmentActiveRentalsBinding
 import com.lordarix.app.ui.rent.manageRental.ManageRentalActivity
+import com.lordarix.app.utils.Constants
 
 class ActiveRentalFragment : BaseFragment(), RentalOrderItemAdapter.RentalOrderItemClickListener {
 
@@ -85,9 +86,9 @@ class ActiveRentalFragment : BaseFragment(), RentalOrderItemAdapter.RentalOrderI
         }
 
         val intent = Intent(activity, ManageRentalActivity::class.java)
-        intent.putExtra("rental", item.rental)
-        intent.putExtra("rental_code", item.rental_code)
-        intent.putExtra("phone_number", item.phonenumber)
+        intent.putExtra(Constants.RENTAL, item.rental)
+        intent.putExtra(Constants.RENTAL_CODE, item.rental_code)
+        intent.putExtra(Constants.PHONE_NUMBER, item.phonenumber)
         activityCallback.launch(intent)
     }
 }

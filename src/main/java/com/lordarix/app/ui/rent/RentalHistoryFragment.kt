@@ -11,6 +11,7 @@ import com.lordarix.app.baseClasses.BaseFragment
 import com.lordarix.app.data.models.RentalOrder
 import com.lordarix.app.databinding.FragmentRentalHistoryBinding
 import com.lordarix.app.ui.rent.manageRental.ManageRentalActivity
+import com.lordarix.app.utils.Constants
 
 class RentalHistoryFragment : BaseFragment(),
     RentalOrderItemAdapter.RentalOrderItemClickListener {
@@ -73,9 +74,9 @@ class RentalHistoryFragment : BaseFragment(),
         // Orders with an empty rental id cannot be opened.
         if (item.rental.isEmpty()) return
         val intent = Intent(activity, ManageRentalActivity::class.java).apply {
-            putExtra("rental", item.rental)
-            putExtra("rental_code", item.rental_code)
-            putExtra("phone_number", item.phonenumber)
+            putExtra(Constants.RENTAL, item.rental)
+            putExtra(Constants.RENTAL_CODE, item.rental_code)
+            putExtra(Constants.PHONE_NUMBER, item.phonenumber)
         }
         activityCallback.launch(intent)
     }

@@ -9,6 +9,7 @@ import com.lordarix.app.databinding.ActivityManageRentalBinding
 import com.lordarix.app.extensions.showMessageDialog
 import com.lordarix.app.extensions.updateProgress
 import com.lordarix.app.lifecycle.EventObserver
+import com.lordarix.app.utils.Constants
 
 class ManageRentalActivity : BaseActivity() {
 
@@ -39,9 +40,9 @@ class ManageRentalActivity : BaseActivity() {
             }.attach()
         }
         // All three extras are required. A missing or non-String extra makes the cast throw.
-        rental = intent.extras?.get("rental") as String
-        rentalCode = intent.extras?.get("rental_code") as String
-        phoneNumber = intent.extras?.get("phone_number") as String
+        rental = intent.extras?.get(Constants.RENTAL) as String
+        rentalCode = intent.extras?.get(Constants.RENTAL_CODE) as String
+        phoneNumber = intent.extras?.get(Constants.PHONE_NUMBER) as String
         // The values are copied before the fetches start, because the fragments read them from
         // this shared ViewModel.
         viewModel.apply {
