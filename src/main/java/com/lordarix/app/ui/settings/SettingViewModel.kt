@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lordarix.app.baseClasses.BaseViewModel
-import com.lordarix.app.data.network.ActionResponse
 import com.lordarix.app.data.repository.SessionRepository
 import com.lordarix.app.lifecycle.Event
 import kotlinx.coroutines.launch
@@ -24,12 +23,12 @@ class SettingViewModel(private val sessionRepository: SessionRepository = Sessio
             val networkResponse = sessionRepository.changeEmail(password, email)
             // Success needs a response body whose success equals 1. Any other value, or no body at
             // all, takes the error path.
-            if (networkResponse.data != null && (networkResponse.data as ActionResponse).success == 1) {
-                _successMessage.value = Event.create((networkResponse.data as ActionResponse).message.orEmpty())
+            if (networkResponse.data != null && networkResponse.data.success == 1) {
+                _successMessage.value = Event.create(networkResponse.data.message.orEmpty())
             } else {
                 // Error text prefers the body's message, then the wrapper's message, then a fixed
                 // generic string.
-                val errorMsg = (networkResponse.data as ActionResponse?)?.message
+                val errorMsg = networkResponse.data?.message
                     ?: networkResponse.message
                     ?: "Something went wrong. Please try again."
                 setErrorMessage(errorMsg)
@@ -44,10 +43,10 @@ class SettingViewModel(private val sessionRepository: SessionRepository = Sessio
             mShowLoader.value = true
             // The new password is passed first and the current one second.
             val networkResponse = sessionRepository.changePassword(password, currentPassword)
-            if (networkResponse.data != null && (networkResponse.data as ActionResponse).success == 1) {
-                _successMessage.value = Event.create((networkResponse.data as ActionResponse).message.orEmpty())
+            if (networkResponse.data != null && networkResponse.data.success == 1) {
+                _successMessage.value = Event.create(networkResponse.data.message.orEmpty())
             } else {
-                val errorMsg = (networkResponse.data as ActionResponse?)?.message
+                val errorMsg = networkResponse.data?.message
                     ?: networkResponse.message
                     ?: "Something went wrong. Please try again."
                 setErrorMessage(errorMsg)

@@ -12,9 +12,6 @@ import com.lordarix.app.data.models.ExtendRentalPricing
 import com.lordarix.app.data.models.RentalInfo
 import com.lordarix.app.data.models.RentalMessage
 import com.lordarix.app.data.models.RentalStatus
-import com.lordarix.app.data.network.ActionResponse
-import com.lordarix.app.data.network.RentalMessagesResponse
-import com.lordarix.app.data.network.RentalStatusResponse
 import com.lordarix.app.data.repository.RentalRepository
 import com.lordarix.app.extensions.postUpdate
 import com.lordarix.app.lifecycle.Event
@@ -63,16 +60,7 @@ class ManageRentalViewModel : BaseViewModel()
      * fall back to the main looper, so the polling Runnables always have a queue to run on.
      */
     private val handler: Handler by lazy {
-        val looper = Looper.myLooper()
-        val nonNullLooper =
-            if (looper != null)
-            {
-                looper
-            } else
-            {
-                Looper.getMainLooper()
-            }
-        Handler(nonNullLooper)
+        Handler(Looper.myLooper() ?: Looper.getMainLooper())
     }
 
     private val updateAction = Runnable { refreshMessageIfRequired() }
@@ -148,9 +136,9 @@ class ManageRentalViewModel : BaseViewModel()
 
         // Counts as success only if the call succeeded and the body reports success == 1. A null
         // body goes to the error branch.
-        if (response.success && (response.data as RentalStatusResponse?)?.success == 1)
+        if (response.success && response.data?.success == 1)
         {
-            _rentalStatus.value = (response.data as RentalStatusResponse).status
+            _rentalStatus.value = response.data.status
 
             if ((rentalStatus.value?.remainingTime ?: 0) > 0)
             {
@@ -189,9 +177,9 @@ class ManageRentalViewModel : BaseViewModel()
     fun fetchRentalMessages(rentalCode: String): Job = viewModelScope.launch {
         val response = rentalRepository.fetchRentalMessages(rentalCode)
 
-        if (response.success && (response.data as RentalMessagesResponse?)?.success == 1)
+        if (response.success && response.data?.success == 1)
         {
-            _rentalMessages.value = (response.data as RentalMessagesResponse).messages
+            _rentalMessages.value = response.data.messages
         } else
         {
             setErrorMessage(
@@ -206,15 +194,15 @@ class ManageRentalViewModel : BaseViewModel()
             mShowLoader.value = true
             val response = rentalRepository.refundRental(rentalCode)
 
-            if (response.success && (response.data as ActionResponse?)?.success == 1)
+            if (response.success && response.data?.success == 1)
             {
-                _onRefundCompleted.value = Event.create((response.data as ActionResponse).message)
+                _onRefundCompleted.value = Event.create(response.data.message)
                 mShowLoader.value = false
             } else
             {
                 // Error text is chosen in this order: the body's message, then the response
                 // message, then the fixed fallback.
-                val message = (response.data as ActionResponse?)?.message
+                val message = response.data?.message
                     ?: response.message
                     ?: "Something went wrong. Please try again."
                 _onActionError.value = Event.create(message)
@@ -228,16 +216,16 @@ class ManageRentalViewModel : BaseViewModel()
         viewModelScope.launch {
             mShowLoader.value = true
             val response = rentalRepository.extendRental(rentalCode, days)
-            if (response.success && (response.data as ActionResponse?)?.success == 1)
+            if (response.success && response.data?.success == 1)
             {
-                _onExtendCompleted.value = Event.create((response.data as ActionResponse).message)
+                _onExtendCompleted.value = Event.create(response.data.message)
                 // This starts a status fetch without waiting for it. The loader is cleared on the
                 // next line, and that fetch then turns it on again for its own duration.
                 fetchRentalStatus(rentalCode)
                 mShowLoader.value = false
             } else
             {
-                val message = (response.data as ActionResponse?)?.message
+                val message = response.data?.message
                     ?: response.message
                     ?: "Something went wrong. Please try again."
                 _onActionError.value = Event.create(message)
@@ -251,14 +239,14 @@ class ManageRentalViewModel : BaseViewModel()
         viewModelScope.launch {
             mShowLoader.value = true
             val response = rentalRepository.enableAutoextend(rentalCode)
-            if (response.success && (response.data as ActionResponse?)?.success == 1)
+            if (response.success && response.data?.success == 1)
             {
-                _onExtendCompleted.value = Event.create((response.data as ActionResponse).message)
+                _onExtendCompleted.value = Event.create(response.data.message)
                 fetchRentalStatus(rentalCode)
                 mShowLoader.value = false
             } else
             {
-                val message = (response.data as ActionResponse?)?.message
+                val message = response.data?.message
                     ?: response.message
                     ?: "Something went wrong. Please try again."
                 _onActionError.value = Event.create(message)
