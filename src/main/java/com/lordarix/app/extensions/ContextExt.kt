@@ -99,7 +99,7 @@ fun Context.sendFeedback() {
     }.also {
         try {
             startActivity(Intent.createChooser(it, "Send mail..."))
-        } catch (ex: android.content.ActivityNotFoundException) {
+        } catch (ex: ActivityNotFoundException) {
             showMessageDialog("There are no email clients installed.")
         }
     }

@@ -17,21 +17,21 @@ fun Long.secToTime(): String {
         pTime = String.format("%02d:%02d", minute, second)
     } else {
         val hour = minute / 60
-        val minute2 = minute % 60
-        if (hour < 24) pTime = String.format("%02d:%02d:%02d", hour, minute2, second)
+        val minuteOfHour = minute % 60
+        if (hour < 24) pTime = String.format("%02d:%02d:%02d", hour, minuteOfHour, second)
         else {
-            val hour2 = hour / 24
-            pTime = String.format("%dd %02d:%02d:%02d", hour2, hour % 24, minute2, second)
+            val days = hour / 24
+            pTime = String.format("%dd %02d:%02d:%02d", days, hour % 24, minuteOfHour, second)
         }
     }
     return pTime
 }
 
 fun String.getDate(dateFormat: String): Date? {
-    val outputFormat = SimpleDateFormat(dateFormat, Locale.ENGLISH)
-    outputFormat.timeZone = TimeZone.getTimeZone("GMT+01:00")
+    val inputFormat = SimpleDateFormat(dateFormat, Locale.ENGLISH)
+    inputFormat.timeZone = TimeZone.getTimeZone("GMT+01:00")
     try {
-        return outputFormat.parse(this)
+        return inputFormat.parse(this)
     } catch (e: Exception) {
     }
     return null

@@ -12,8 +12,8 @@ object PreferencesManager {
      * Until this runs, every setter does nothing and every getter returns its default.
      */
     fun setSharedPreference(context: Context) {
-        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        mSharedPref = context.getSharedPreferences(LORDARIX_SP_FILE, 0)
+        // Only this app can read the file.
+        mSharedPref = context.getSharedPreferences(LORDARIX_SP_FILE, Context.MODE_PRIVATE)
     }
 
     fun setString(key: String, value: String) {
