@@ -22,12 +22,9 @@ class FreeSMSText(
      * Time stamp with locale date format
      */
     val localeDateTimeString: String?
-        get() = when (val timeStamp = timeStampDate) {
-            // This is parsed again on every read. When date does not match yyyy-MM-dd HH:mm:ss,
-            // both values come out null.
-            null -> null
-            else -> timeStamp.getLocaleDateString()
-        }
+        // This is parsed again on every read. When date does not match yyyy-MM-dd HH:mm:ss,
+        // both values come out null.
+        get() = timeStampDate?.getLocaleDateString()
 
     /**
      * TimeStamp in date format

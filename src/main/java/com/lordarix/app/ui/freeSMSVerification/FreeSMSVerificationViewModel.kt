@@ -75,7 +75,7 @@ class FreeSMSVerificationViewModel(
         val country = listCountries().firstOrNull { it.name == countryName } ?: return
         // The counter resets and the screen refreshes only for a different country; reselecting
         // the same one still refetches its number.
-        if (country != this@FreeSMSVerificationViewModel._selectedCountry.value) {
+        if (country != _selectedCountry.value) {
             refreshCount = 0
             _onDataUpdate.postUpdate()
         }

@@ -23,7 +23,7 @@ class ViewPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     }
 
     @StringRes
-    private val tabNamesArray = (intArrayOf(R.string.my_affiliates, R.string.registered_user)).toTypedArray()
+    private val tabNamesArray = arrayOf(R.string.my_affiliates, R.string.registered_user)
 
     override fun createFragment(position: Int): Fragment {
         // Only position 0 is the affiliates tab. Every other position gets ReferredUserFragment.

@@ -148,7 +148,7 @@ class RentPhoneNumberFragment : BaseFragment() {
         binding.tvService.setOnClickListener {
             SearchableListDialog(
                 windowContext = requireActivity(),
-                searchListItems = viewModel.servicesList.map { it ->
+                searchListItems = viewModel.servicesList.map {
                     SearchAbleListItem(it.name)
                 },
                 dialogTitle = getString(R.string.service),
