@@ -21,13 +21,13 @@ class HistoryViewModel(private val dataRepository: DataRepository = DataReposito
      * StateFlow drops a value equal to the current one, so resubmitting the same query does not
      * search again. Its "" start value runs one empty search at startup.
      */
-    private val searchChanel = MutableStateFlow("")
+    private val searchQueries = MutableStateFlow("")
 
     init {
         viewModelScope.launch {
             // flowOn moves only the debounce upstream. Collect stays on viewModelScope's main
             // dispatcher, where setting value directly is allowed.
-            searchChanel
+            searchQueries
                 .debounce(SEARCH_DELAY_MILLIS)
                 .flowOn(Dispatchers.Default)
                 .collect {
@@ -38,7 +38,7 @@ class HistoryViewModel(private val dataRepository: DataRepository = DataReposito
 
     fun submitQuery(query: String) {
         viewModelScope.launch {
-            searchChanel.emit(query)
+            searchQueries.emit(query)
         }
     }
 
@@ -53,7 +53,7 @@ class HistoryViewModel(private val dataRepository: DataRepository = DataReposito
             if (response.success && response.data != null) {
                 // Newest first by timeStampDate. A query already typed, e.g. before the view was
                 // recreated, stays applied.
-                val query = searchChanel.value
+                val query = searchQueries.value
                 _historyList.postValue(if (query.isEmpty()) response.data!!.sortedByDescending { it.timeStampDate } else dataRepository.searchHistory(query))
             } else {
                 setErrorMessage(response.message ?: "Something went wrong. Please try again.")

@@ -35,10 +35,10 @@ class ReferralsViewModel(private val referralRepository: ReferralRepository = Re
      * StateFlow drops a value equal to the current one, so resubmitting the same query starts no
      * new search.
      */
-    private val searchChanel = MutableStateFlow("")
+    private val searchQueries = MutableStateFlow("")
 
     fun submitQuery(query: String) {
-        viewModelScope.launch { searchChanel.emit(query) }
+        viewModelScope.launch { searchQueries.emit(query) }
     }
 
     init {
@@ -46,7 +46,7 @@ class ReferralsViewModel(private val referralRepository: ReferralRepository = Re
             // Only a query left unchanged for 200 ms is searched: typing "abc" quickly gives one
             // search, for "abc". flowOn affects only the upstream, so collect and the LiveData
             // write stay on viewModelScope's main dispatcher.
-            searchChanel
+            searchQueries
                 .debounce(DELAY_MILLIS)
                 .flowOn(Dispatchers.Default)
                 .collect { searchQuery(it) }
@@ -65,7 +65,7 @@ class ReferralsViewModel(private val referralRepository: ReferralRepository = Re
 
             if (response.success && response.data != null) {
                 _referralsInfo.value = response.data
-                searchQuery(searchChanel.value)
+                searchQuery(searchQueries.value)
             } else {
                 // Falls back to a generic text when the response carries no message.
                 setErrorMessage(response.message ?: "Something went wrong. Please try again.")

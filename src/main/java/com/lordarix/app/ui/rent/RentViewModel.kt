@@ -171,13 +171,13 @@ class RentViewModel(
         viewModelScope.launch {
             mShowLoader.value = true
             // As for the stock query, the "All" entry's empty ID is sent as null.
-            val stock = RentalRepository.getInstance().orderRental(rentalId, duration, service?.takeIf { it.isNotEmpty() })
-            if (stock.success && stock.data?.success == 1) {
-                _onOrderCompleted.value = Event.create(stock.data!!.message)
+            val response = RentalRepository.getInstance().orderRental(rentalId, duration, service?.takeIf { it.isNotEmpty() })
+            if (response.success && response.data?.success == 1) {
+                _onOrderCompleted.value = Event.create(response.data!!.message)
             } else {
                 // A message from the response body takes priority over the transport-level
                 // message.
-                _onFailedOrder.value = Event.create(stock.data?.message ?: stock.message ?: "Something went wrong. Please try again.")
+                _onFailedOrder.value = Event.create(response.data?.message ?: response.message ?: "Something went wrong. Please try again.")
             }
             mShowLoader.value = false
         }

@@ -45,7 +45,7 @@ class RewardFragment : BaseFragment() {
         }
 
         binding.btnShowAdGate.setOnClickListener {
-            showAdGame()
+            showAdGate()
         }
     }
 
@@ -55,7 +55,7 @@ class RewardFragment : BaseFragment() {
         _binding = null
     }
 
-    private fun showAdGame() {
+    private fun showAdGate() {
         DataRepository.getInstance().userStats.value?.userid?.let { OfferWall.show(requireContext(), it) }
     }
 }
