@@ -134,7 +134,7 @@ public final class ItemPoolBinding implements ViewBinding {
   @NonNull
   public static ItemPoolBinding bind(@NonNull View rootView) {
     int id;
-    // Twenty-one lookups run in declaration order; the first miss ends the block and id names it.
+    // Twenty-two lookups run in declaration order; the first miss ends the block and id names it.
     // A view renamed or removed in item_pool fails here at bind time rather than later in use.
     missingId: {
       id = R.id.btn_decrease_bid;
