@@ -19,9 +19,6 @@ import com.lordarix.app.extensions.toggleVisibility
 import com.lordarix.app.lifecycle.EventObserver
 import com.lordarix.app.ui.widgets.SearchAbleListItem
 import com.lordarix.app.ui.widgets.SearchableListDialog
-import java.text.DecimalFormat
-import java.text.DecimalFormatSymbols
-import java.util.Locale
 
 class OrderSMSFragment : BaseFragment(), PoolItemAdapter.ItemClickListener {
 
@@ -160,21 +157,13 @@ class OrderSMSFragment : BaseFragment(), PoolItemAdapter.ItemClickListener {
             // and 4.995 + 0.01 = 5.005 is capped to 5.00.
             val maximumPrice = binding.tvMaximumPrice.text.toString().toDoubleOrNull() ?: 0.00
 
-            binding.tvMaximumPrice.setText(
-                DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
-                    .format((maximumPrice - 0.01).coerceAtLeast(0.00))
-                    .toString()
-            )
+            binding.tvMaximumPrice.setText(formatPrice((maximumPrice - 0.01).coerceAtLeast(0.00)))
         }
 
         binding.btnIncreaseMaximumPrice.setOnClickListener {
             val maximumPrice = binding.tvMaximumPrice.text.toString().toDoubleOrNull() ?: 0.00
 
-            binding.tvMaximumPrice.setText(
-                DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
-                    .format((maximumPrice + 0.01).coerceAtMost(5.00))
-                    .toString()
-            )
+            binding.tvMaximumPrice.setText(formatPrice((maximumPrice + 0.01).coerceAtMost(5.00)))
         }
 
         binding.tvMaximumPrice.setOnEditorActionListener { textView, actionId, keyEvent ->
@@ -188,11 +177,7 @@ class OrderSMSFragment : BaseFragment(), PoolItemAdapter.ItemClickListener {
                     .toString()
                     .toDoubleOrNull()
                     ?.let {
-                        binding.tvMaximumPrice.setText(
-                            DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
-                                .format(it.coerceAtMost(5.00))
-                                .toString()
-                        )
+                        binding.tvMaximumPrice.setText(formatPrice(it.coerceAtMost(5.00)))
                     }
 
             // Returning false leaves the default Done handling in place.

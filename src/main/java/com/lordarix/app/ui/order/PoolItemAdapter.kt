@@ -16,6 +16,12 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /**
+ * Two-decimal price text with US symbols, so it always reads back with toDoubleOrNull whatever the
+ * device locale.
+ */
+internal fun formatPrice(value: Double): String = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(value)
+
+/**
  * Lists pools and turns each row's quantity, area code and bid controls into a purchase or
  * preorder callback.
  */
@@ -62,7 +68,7 @@ class PoolItemAdapter(private val itemClickListener: ItemClickListener): Recycle
                 // Like the bid below, the quantity starts again on each bind, so a reused row doesn't carry another pool's.
                 binding.tvQuantity.text = "1"
                 // The bid starts one cent above the pool price, so a price of 1.20 shows 1.21.
-                binding.tvBid.setText(DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(pool.priceValue + 0.01))
+                binding.tvBid.setText(formatPrice(pool.priceValue + 0.01))
 
                 binding.tvAreaCode.setOnClickListener {
                     val listItems = pool.areaCodes?.map { SearchAbleListItem(it) }?.toMutableList() ?: mutableListOf()
@@ -97,13 +103,13 @@ class PoolItemAdapter(private val itemClickListener: ItemClickListener): Recycle
                     // The floor is one cent above the pool price, so text that doesn't parse jumps
                     // straight to that floor.
                     val bid = (binding.tvBid.text.toString().toDoubleOrNull() ?: 0.0) - 0.01
-                    binding.tvBid.setText(DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(bid.coerceAtLeast(pool.priceValue + 0.01)))
+                    binding.tvBid.setText(formatPrice(bid.coerceAtLeast(pool.priceValue + 0.01)))
                 }
 
                 binding.btnIncreaseBid.setOnClickListener {
                     val bid = (binding.tvBid.text.toString().toDoubleOrNull() ?: 0.0) + 0.01
                     // Increments stop at 5.00.
-                    binding.tvBid.setText(DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(bid.coerceAtMost(5.0)))
+                    binding.tvBid.setText(formatPrice(bid.coerceAtMost(5.0)))
                 }
 
                 binding.tvBid.setOnEditorActionListener { _, actionId, _ ->
@@ -112,7 +118,7 @@ class PoolItemAdapter(private val itemClickListener: ItemClickListener): Recycle
                         binding.tvBid.text.toString().toDoubleOrNull()?.let {
                             // A typed bid is only capped at 5.00, and text that doesn't parse is
                             // left as typed.
-                            binding.tvBid.setText(DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(it.coerceAtMost(5.0)))
+                            binding.tvBid.setText(formatPrice(it.coerceAtMost(5.0)))
                         }
                     }
                     // Returning false leaves the event unconsumed, so the keyboard's default Done
